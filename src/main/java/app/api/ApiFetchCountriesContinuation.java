@@ -1,0 +1,23 @@
+package app.api;
+
+public final class ApiFetchCountriesContinuation extends J3.c_2 {
+    public final TvApi api;
+    public Y2.d_2 key;
+    public l3.c_2 response;
+    public Object result;
+    public int state;
+
+    public ApiFetchCountriesContinuation(TvApi tvApi, J3.c_2 continuation) {
+        super(continuation);
+        this.api = tvApi;
+    }
+
+    @Override
+    public final Object v(Object result) {
+        this.result = result;
+        // The sign bit makes getAccountStatus resume this frame from state instead of issuing a
+        // new call.
+        this.state |= Integer.MIN_VALUE;
+        return this.api.getAccountStatus(this);
+    }
+}

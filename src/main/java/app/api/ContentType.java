@@ -1,0 +1,18 @@
+package app.api;
+
+public enum ContentType {
+    Movie("movie"),
+    Series("series"),
+    Channel("channel");
+
+    public static final ContentTypeCompanion Companion = new ContentTypeCompanion();
+    /**
+     * FavoriteToggle stores and compares apiValue, not the constant name. Changing it breaks
+     * matching against saved favorites.
+     */
+    public final String apiValue;
+
+    ContentType(String str) {
+        this.apiValue = str;
+    }
+}

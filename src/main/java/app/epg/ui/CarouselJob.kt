@@ -1,0 +1,19 @@
+package app.epg.ui
+
+import androidx.compose.runtime.MutableState
+
+/** Cycles the autoplay carousel. */
+private suspend fun carouselJob(
+    carouselList: List<TvChannel2>,
+    carouselIndex: MutableState<Int>
+) {
+    kotlinx.coroutines.delay(4500L)
+    while (true) {
+        val len = carouselList.size
+        val cur = carouselIndex.value
+        // With 5 items: 0,1,2,3,4, then 3,4,3,4…; with 4 items it stays on 3.
+        val next = if (cur < len - 1) cur + 1 else (len - 2 + (cur % 2))
+        carouselIndex.value = next
+        kotlinx.coroutines.delay(4500L)
+    }
+}

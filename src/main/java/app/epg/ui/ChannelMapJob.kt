@@ -1,0 +1,41 @@
+package app.epg.ui
+
+import kotlinx.coroutines.delay
+
+/**
+ * Fetches programmes batch by batch and merges them into the grid EPG of the ready state.
+ */
+private suspend fun channelMapJob(
+    batches: List<List<String>>,
+    bucketMap: HashMap<String, List<Int>>,
+    viewModel: HomeViewModel
+) {
+    delay(300)
+    val resultMap = mutableMapOf<Int, List<EpgProgram>?>()
+    for (batch in E3.p_2.y0(batches)) {
+        // A failing batch is skipped, and earlier batches stay merged.
+        val results = try {
+            viewModel.api.getEpgProgrammes(batch, hours = 8)
+        } catch (_: Throwable) {
+            null
+        }
+        if (null == results) continue
+
+        // Map results by channel name to the channel ids of that name
+        for ((name, progs) in results) {
+            val ids = bucketMap[name] ?: listOf()
+            for (id in ids) {
+                resultMap[id] = progs
+            }
+        }
+        // Update state with accumulating results
+        val state = viewModel.stateFlow.value as? ReadyState ?: return
+        // Right-hand entries win, so fetched programmes replace existing ones for the same id.
+        val merged = state.gridEpg + resultMap
+        val selEpg = state.selectedChannelId?.let { id -> merged[id] ?: state.selectedEpg } ?: state.selectedEpg
+        viewModel.stateFlow.value = state.copy(
+            gridEpg         = merged,
+            selectedEpg     = selEpg,
+        )
+    }
+}

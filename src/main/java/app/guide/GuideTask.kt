@@ -1,0 +1,194 @@
+package app.guide
+
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import app.api.ContentFilter
+import app.datasource.HttpDataSourceFactory
+import app.epg.ui.FavoriteEntry
+import app.epg.ui.HomeViewModel
+import app.epg.ui.LanguageState
+import app.epg.ui.ProgramRefreshJob
+import app.flow.CollectAbortedException
+import app.home.ChannelGroupBuilder
+import app.home.ErrorState
+import app.home.HomeSummary
+import app.home.LiveGuideViewModel
+import app.home.LoadingState
+import app.home.ReadyState
+import app.internal.RunnableBox
+import app.refresh.RefreshController
+import app.refresh.RefreshingStatus
+import app.request.QueuedRequest
+import app.request.RequestQueue
+import app.result.ResultFailure
+import app.result.ResultLoading
+import app.result.ResultState
+import app.result.ResultSuccess
+import app.view.ProgressHolder
+import com.lanvetec.tv.data.models.LiveGuideResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * A flow collector shared by several callers: [kind] selects how an emitted value is handled and
+ * [payload] is the object it acts on.
+ */
+class GuideTask(
+    private val kind: Int,
+    private val payload: Any,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val holder = payload as GuideViewHolder
+                // This update runs only on API 34 and later.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    Api34Helper.update(holder.context(), holder.view)
+                }
+            }
+            1 -> {
+                // Emit suspends until the request's Job completes, so values are handed over one
+                // at a time.
+                val deferred = Job()
+                val factory = payload as HttpDataSourceFactory
+
+                val queue = factory.requests as RequestQueue
+                queue.send(QueuedRequest(value, deferred))
+                deferred.join()
+            }
+            2 -> {
+                val r = value as ResultState
+                val vm = payload as LiveGuideViewModel
+                when (r) {
+                    is ResultSuccess -> {
+                        val guide = r.data as LiveGuideResponse
+                        val response = ContentFilter.filterGuide(guide)
+                        // Placeholder and blank-provider channels are not counted, e.g. providers
+                        // [a, a, b] give {a=2, b=1}.
+                        val epgCounts = response.channels.filter { it.contentType != "ppv_placeholder" }
+                            .mapNotNull { it.provider?.takeIf { p -> !p.isBlank() } }
+                            .groupingBy { it }
+                            .eachCountTo(HashMap<String, Int>())
+                        val state = vm.epgState
+                        // Keep the previous now-playing map so a guide refresh does not clear it.
+                        val nowEpg = (state.value as? ReadyState)?.summary?.nowEpg ?: emptyMap()
+                        state.value = ReadyState(HomeSummary(
+                            response.channels, response.superCategories, response.regions, epgCounts, nowEpg
+                        ))
+
+                        // Cancel the previous builder first so only one runs on the newest
+                        // response.
+                        vm.collectJob?.cancel()
+                        vm.collectJob = vm.viewModelScope.launch(block = ChannelGroupBuilder(vm, response))
+                    }
+                    is ResultLoading -> {
+                        // Loading and failure replace the state only before the first success, so
+                        // shown data stays during later refreshes.
+                        if (vm.epgState.value !is ReadyState) vm.epgState.value = LoadingState
+                    }
+                    is ResultFailure -> {
+                        if (vm.epgState.value !is ReadyState) {
+                            // trim drops the trailing space when the error has no message.
+                            vm.epgState.value = ErrorState(("Couldn't reach Vistaro. " + (r.error.message ?: "")).trim())
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val r = value as ResultState
+                val p = payload as HomeViewModel
+                when (r) {
+                    is ResultSuccess -> {
+                        val guide = r.data as LiveGuideResponse
+                        val response = ContentFilter.filterGuide(guide)
+                        val byBucket = response.channels.groupBy { it.bucket }.mapValues { channels ->
+                            channels.value.map { ch ->
+                                FavoriteEntry(
+                                    ch.id, ch.name, ch.icon, ch.bucket, ch.sub,
+                                    ch.xmltvId, ch.region, ch.regionBucket, ch.regionSub,
+                                    ch.countryCode, ch.languageCode, ch.quality, ch.provider,
+                                    ch.contentType, ch.subScope
+                                )
+                            }
+                        }
+                        // Only channels with a region bucket are kept, nested as region, then
+                        // region bucket, then channels.
+                        val regionChannels = byBucket.values.flatten().filter { it.regionBucket.isNotEmpty() }
+                            .groupByTo(HashMap()) { it.region }
+                            .mapValuesTo(HashMap()) { it.value.groupByTo(HashMap()) { ch -> ch.regionBucket } }
+
+                        val favoritesFlow = byBucket
+                        val categoriesFlow: List<Pair<String?, Int?>> = response.superCategories.map { sc -> sc.name to sc.count }
+                        // Falls back to "Movies" when there are no super categories.
+                        var selCat = categoriesFlow.firstOrNull()?.first ?: "Movies"
+                        val selSubCat = response.superCategories.find { it.name == selCat }
+                            ?.subCategories?.mapNotNull { it.bucket }?.firstOrNull { favoritesFlow.containsKey(it) } ?: selCat
+                        var selChanId = favoritesFlow[selSubCat]?.firstOrNull()?.id
+
+                        val current = p.stateFlow.value as? LanguageState
+                        if (current != null) {
+                            // A previous selection survives only if that category still exists.
+                            selCat = current.selectedCategory.takeIf { v -> categoriesFlow.any { it.first == v } } ?: selCat
+                        }
+                        // Null unless the previous subcategory still belongs to the selected
+                        // category.
+                        val selSubSubCat = current?.selectedSubCategory?.takeIf { v ->
+                            response.superCategories.find { it.name == selCat }
+                                ?.subCategories?.any { it.name == v } == true
+                        }
+                        // Keep the previous channel only if it is still in the response.
+                        if (current?.selectedChannelId != null && favoritesFlow.values.flatten().any { it.id == current.selectedChannelId }) {
+                            selChanId = current.selectedChannelId
+                        }
+                        p.stateFlow.value = LanguageState(
+                            categoriesFlow, response.superCategories, byBucket,
+                            selCat, selSubSubCat, selChanId,
+                            current?.selectedEpg ?: emptyList(),
+                            current?.gridEpg ?: emptyMap(),
+                            response.regions, regionChannels
+                        )
+                        // Read back the state just set so the list uses the final selection.
+                        val updated = p.stateFlow.value as? LanguageState
+                        // At most 500 channels are passed on.
+                        p.updateLanguages(updated?.channelsFor("", updated.selectedCategory, updated.selectedSubCategory)?.take(500) ?: emptyList())
+
+                        // Cancel any earlier program refresh before starting one for the new
+                        // state.
+                        p.pendingJob?.cancel()
+                        p.pendingJob = p.viewModelScope.launch(block = ProgramRefreshJob(p))
+                    }
+                    is ResultLoading -> {
+                        if (p.stateFlow.value !is LanguageState) p.stateFlow.value = app.epg.ui.LoadingState
+                    }
+                    is ResultFailure -> {
+                        if (p.stateFlow.value !is LanguageState) {
+                            p.stateFlow.value = app.epg.ui.ErrorState(("Couldn't load channels. " + (r.error.message ?: "")).trim())
+                        }
+                    }
+                }
+            }
+            4 -> {
+                val box = payload as RunnableBox
+                // The value is stored before throwing, and the throw ends collection after this
+                // first value.
+                box.value = value
+                throw CollectAbortedException(this)
+            }
+            5 -> {
+                val n = payload as RefreshController
+                // Skip the refresh while one is already running, so emissions do not stack
+                // refreshes.
+                if (n.status.current() !is RefreshingStatus) {
+                    RefreshController.refresh(n, true)
+                }
+            }
+            else -> {
+                // Any numeric value is accepted and converted to Float.
+                val f = (value as Number).toFloat()
+                val self = payload as ProgressHolder
+                self.progress.update(f)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.home;
+
+import app.epg.ui.HomeViewModel;
+
+import com.lanvetec.tv.LanvetecApp;
+
+import app.api.AuthState;
+import app.api.TvApi;
+import app.live.LivePayloadStore;
+import app.pairing.PairingViewModel;
+
+/**
+ * View model factory; {@link #classId} selects which view model is built from the API client and
+ * the given source object.
+ */
+public final class ViewModelFactory implements androidx.lifecycle.Q_2 {
+    public final int classId;
+    public final TvApi api;
+    public final Object source;
+
+    /**
+     * The argument order differs from the field order: classId comes last.
+     */
+    public ViewModelFactory(TvApi api, Object source, int classId) {
+        this.classId = classId;
+        this.api = api;
+        this.source = source;
+    }
+
+    @Override
+    public final androidx.lifecycle.O_2 a(Class modelClass) {
+        // modelClass is ignored and classId alone decides. Ids 0 and 1 need source to be the
+        // LanvetecApp, and any other id needs an AuthState; otherwise the cast throws
+        // ClassCastException.
+        switch (classId) {
+            case 0:
+                LivePayloadStore defaultLive = ((LanvetecApp) this.source).getLivePayloadStore();
+                return new LiveGuideViewModel(this.api, defaultLive);
+            case 1:
+                LivePayloadStore defaultLive2 = ((LanvetecApp) this.source).getLivePayloadStore();
+                return new HomeViewModel(this.api, defaultLive2);
+            default:
+                return new PairingViewModel(this.api, (AuthState) this.source);
+        }
+    }
+}

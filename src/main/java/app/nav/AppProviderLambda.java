@@ -1,0 +1,29 @@
+package app.nav;
+
+import com.lanvetec.tv.LanvetecApp;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory callback; kind 0 creates the auth manager and any other kind the API. Every call creates
+ * a new object and does not cache it.
+ */
+public final class AppProviderLambda implements Function0 {
+    public final int kind;
+    public final LanvetecApp app;
+
+    public AppProviderLambda(LanvetecApp lanvetecApp, int kind) {
+        this.kind = kind;
+        this.app = lanvetecApp;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return LanvetecApp.createAuth(this.app);
+            default:
+                return LanvetecApp.createApi(this.app);
+        }
+    }
+}

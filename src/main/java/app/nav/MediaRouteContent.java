@@ -1,0 +1,260 @@
+package app.nav;
+
+import animation.AnimatedScope;
+
+import app.api.AuthManager;
+import app.api.TvApi;
+
+import app.ui.UiHelpers;
+
+import auth.AuthScreenKt;
+
+import composables.ChannelComposablesKt;
+
+import navigation.AppNavigator;
+import navigation.BackStackEntry;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+
+import series.SeriesScreenKt;
+
+import android.os.BaseBundle;
+import android.support.v4.media.session.ScreenHelpers;
+
+import com.lanvetec.tv.LanvetecApp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * One route-content function for several destinations; kind picks the screen: 0 live stream, 1 VOD
+ * player, 2 auth, 3 movie, 4 series, and any other value the episode player.
+ */
+public final class MediaRouteContent implements Function4 {
+    public final int kind;
+    public final LanvetecApp app;
+    public final AppNavigator navController;
+
+    public MediaRouteContent(LanvetecApp lanvetecApp, AppNavigator appNavigator, int kind) {
+        this.kind = kind;
+        this.app = lanvetecApp;
+        this.navController = appNavigator;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.kind) {
+            case 0:
+                AnimatedScope scope = (AnimatedScope) obj;
+                BackStackEntry entry = (BackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
+                ((Number) obj4).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                BaseBundle arguments = entry.getArguments();
+                // A missing argument bundle and a missing key both end up as null here.
+                String string = arguments != null ? arguments.getString("streamId") : null;
+                // toIntOrNull gives null for text that is not an int, including values out of int
+                // range, e.g. "12a" or "3000000000".
+                Integer streamId = string != null ? StringsKt.toIntOrNull(string) : null;
+                // A missing or unparsable id renders nothing for this route instead of throwing.
+                if (streamId == null) {
+                    return Unit.INSTANCE;
+                }
+                int intValue = streamId.intValue();
+                TvApi api = this.app.getApi();
+                // The callback is cached in the composer and rebuilt only when the navigator
+                // differs from the last composition or nothing is stored yet, so the screen keeps
+                // getting the same instance across recompositions.
+                composer.startReplaceGroup(-453578841);
+                AppNavigator appNavigator = this.navController;
+                boolean changed = composer.changed(appNavigator);
+                Object remembered = composer.rememberedValue();
+                Object empty = ComposerEmpty.VALUE;
+                if (changed || remembered == empty) {
+                    remembered = new NavigateCallback(appNavigator, 1);
+                    composer.updateRememberedValue(remembered);
+                }
+                // This must pair with startReplaceGroup above. The early return happens before the
+                // group opens, so no group is left unbalanced.
+                composer.end(false);
+                ChannelComposablesKt.LiveStreamScreen(api, intValue, (Function0) remembered, composer, 0);
+                return Unit.INSTANCE;
+
+            case 1:
+                AnimatedScope scope2 = (AnimatedScope) obj;
+                BackStackEntry entry2 = (BackStackEntry) obj2;
+                Composer composer2 = (Composer) obj3;
+                ((Number) obj4).intValue();
+                Intrinsics.checkNotNullParameter(scope2, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry2, "entry");
+                BaseBundle arguments2 = entry2.getArguments();
+                String string2 = arguments2 != null ? arguments2.getString("vodId") : null;
+                Integer vodId = string2 != null ? StringsKt.toIntOrNull(string2) : null;
+                if (vodId == null) {
+                    return Unit.INSTANCE;
+                }
+                int intValue2 = vodId.intValue();
+                BaseBundle extArguments = entry2.getArguments();
+                String string3 = extArguments != null ? extArguments.getString("ext") : null;
+                // The "mp4" default applies only when ext is absent; an empty string that is
+                // present is passed on unchanged.
+                String ext = string3 == null ? "mp4" : string3;
+                TvApi api1 = this.app.getApi();
+                composer2.startReplaceGroup(-453561241);
+                AppNavigator appNavigator1 = this.navController;
+                boolean changed1 = composer2.changed(appNavigator1);
+                Object remembered1 = composer2.rememberedValue();
+                if (changed1 || remembered1 == ComposerEmpty.VALUE) {
+                    remembered1 = new NavigateCallback(appNavigator1, 2);
+                    composer2.updateRememberedValue(remembered1);
+                }
+                composer2.end(false);
+                ScreenHelpers.VodPlayerScreen(api1, intValue2, ext, (Function0) remembered1, composer2, 0);
+                return Unit.INSTANCE;
+
+            case 2:
+                AnimatedScope scope3 = (AnimatedScope) obj;
+                BackStackEntry entry3 = (BackStackEntry) obj2;
+                Composer composer3 = (Composer) obj3;
+                ((Number) obj4).intValue();
+                Intrinsics.checkNotNullParameter(scope3, "$this$composable");
+                // The auth route reads no arguments; the entry is only null-checked.
+                Intrinsics.checkNotNullParameter(entry3, "it");
+                TvApi api2 = this.app.getApi();
+                AuthManager auth = this.app.getAuth();
+                composer3.startReplaceGroup(-453884484);
+                AppNavigator appNavigator2 = this.navController;
+                boolean changed2 = composer3.changed(appNavigator2);
+                Object remembered2 = composer3.rememberedValue();
+                Object empty2 = ComposerEmpty.VALUE;
+                if (changed2 || remembered2 == empty2) {
+                    remembered2 = new NavigateCallback(appNavigator2, 0);
+                    composer3.updateRememberedValue(remembered2);
+                }
+                composer3.end(false);
+                AuthScreenKt.AuthScreen(api2, auth, (Function0) remembered2, composer3, 0);
+                return Unit.INSTANCE;
+
+            case 3:
+                AnimatedScope scope4 = (AnimatedScope) obj;
+                BackStackEntry entry4 = (BackStackEntry) obj2;
+                Composer composer4 = (Composer) obj3;
+                ((Number) obj4).intValue();
+                Intrinsics.checkNotNullParameter(scope4, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry4, "entry");
+                BaseBundle arguments4 = entry4.getArguments();
+                // The movie route reads its id from the same "vodId" key as the VOD player route.
+                String string4 = arguments4 != null ? arguments4.getString("vodId") : null;
+                Integer movieId = string4 != null ? StringsKt.toIntOrNull(string4) : null;
+                if (movieId == null) {
+                    return Unit.INSTANCE;
+                }
+                int intValue3 = movieId.intValue();
+                BaseBundle extArguments4 = entry4.getArguments();
+                String string5 = extArguments4 != null ? extArguments4.getString("ext") : null;
+                String str = string5 == null ? "mp4" : string5;
+                TvApi api3 = this.app.getApi();
+                composer4.startReplaceGroup(-453704375);
+                AppNavigator appNavigator3 = this.navController;
+                boolean changed3 = composer4.changed(appNavigator3);
+                Object remembered3 = composer4.rememberedValue();
+                Object empty3 = ComposerEmpty.VALUE;
+                if (changed3 || remembered3 == empty3) {
+                    // Two callbacks are cached in separate groups, and each group checks the
+                    // navigator on its own. Keep each pair of start and end calls around its own
+                    // remember block.
+                    remembered3 = new ExtRouteAction(appNavigator3, 2);
+                    composer4.updateRememberedValue(remembered3);
+                }
+                Function2 binaryLambda2 = (Function2) remembered3;
+                composer4.end(false);
+                composer4.startReplaceGroup(-453699385);
+                boolean changed4 = composer4.changed(appNavigator3);
+                Object remembered4 = composer4.rememberedValue();
+                // The empty marker fetched once above is reused as the sentinel for the second
+                // group.
+                if (changed4 || remembered4 == empty3) {
+                    remembered4 = new NavigateCallback(appNavigator3, 4);
+                    composer4.updateRememberedValue(remembered4);
+                }
+                composer4.end(false);
+                UiHelpers.MovieScreen(api3, intValue3, str, binaryLambda2, (Function0) remembered4, composer4, 0);
+                return Unit.INSTANCE;
+
+            case 4:
+                AnimatedScope scope5 = (AnimatedScope) obj;
+                BackStackEntry entry5 = (BackStackEntry) obj2;
+                Composer composer5 = (Composer) obj3;
+                ((Number) obj4).intValue();
+                Intrinsics.checkNotNullParameter(scope5, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry5, "entry");
+                BaseBundle arguments5 = entry5.getArguments();
+                String string6 = arguments5 != null ? arguments5.getString("seriesId") : null;
+                Integer seriesId = string6 != null ? StringsKt.toIntOrNull(string6) : null;
+                if (seriesId == null) {
+                    return Unit.INSTANCE;
+                }
+                int intValue4 = seriesId.intValue();
+                TvApi api4 = this.app.getApi();
+                composer5.startReplaceGroup(-453666773);
+                AppNavigator appNavigator4 = this.navController;
+                boolean changed5 = composer5.changed(appNavigator4);
+                Object remembered5 = composer5.rememberedValue();
+                Object empty5 = ComposerEmpty.VALUE;
+                if (changed5 || remembered5 == empty5) {
+                    remembered5 = new ExtRouteAction(appNavigator4, 3);
+                    composer5.updateRememberedValue(remembered5);
+                }
+                Function2 binaryLambda3 = (Function2) remembered5;
+                composer5.end(false);
+                composer5.startReplaceGroup(-453661721);
+                boolean changed6 = composer5.changed(appNavigator4);
+                Object remembered6 = composer5.rememberedValue();
+                if (changed6 || remembered6 == empty5) {
+                    remembered6 = new NavigateCallback(appNavigator4, 5);
+                    composer5.updateRememberedValue(remembered6);
+                }
+                composer5.end(false);
+                SeriesScreenKt.SeriesScreen(api4, intValue4, binaryLambda3, (Function0) remembered6, composer5, 0);
+                return Unit.INSTANCE;
+
+            // Every kind outside 0 to 4 lands here, not only 5.
+            default:
+                AnimatedScope scope6 = (AnimatedScope) obj;
+                BackStackEntry entry6 = (BackStackEntry) obj2;
+                Composer composer6 = (Composer) obj3;
+                ((Number) obj4).intValue();
+                Intrinsics.checkNotNullParameter(scope6, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry6, "entry");
+                BaseBundle arguments6 = entry6.getArguments();
+                String string7 = arguments6 != null ? arguments6.getString("episodeId") : null;
+                Integer episodeId = string7 != null ? StringsKt.toIntOrNull(string7) : null;
+                if (episodeId == null) {
+                    return Unit.INSTANCE;
+                }
+                int intValue5 = episodeId.intValue();
+                BaseBundle extArguments6 = entry6.getArguments();
+                String string8 = extArguments6 != null ? extArguments6.getString("ext") : null;
+                String str2 = string8 == null ? "mp4" : string8;
+                TvApi api5 = this.app.getApi();
+                composer6.startReplaceGroup(-453643769);
+                AppNavigator appNavigator5 = this.navController;
+                boolean changed7 = composer6.changed(appNavigator5);
+                Object remembered7 = composer6.rememberedValue();
+                Object empty7 = ComposerEmpty.VALUE;
+                if (changed7 || remembered7 == empty7) {
+                    remembered7 = new NavigateCallback(appNavigator5, 6);
+                    composer6.updateRememberedValue(remembered7);
+                }
+                composer6.end(false);
+                ChannelComposablesKt.EpisodePlayerScreen(api5, intValue5, str2, (Function0) remembered7, composer6, 0);
+                return Unit.INSTANCE;
+        }
+    }
+}

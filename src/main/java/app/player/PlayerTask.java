@@ -1,0 +1,35 @@
+package app.player;
+
+import B1.G_2;
+
+import android.util.Log;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+public final class PlayerTask implements Runnable {
+    public final int id;
+    public final ExoPlayer player;
+
+    @Override
+    public final void run() {
+        // id 0 is the delayed 403 recovery, which re-prepares only when the state is not READY
+        // (3). Any other id re-prepares unconditionally.
+        switch (this.id) {
+            case 0:
+                G_2 exoPlayer = (G_2) this.player;
+                if (exoPlayer.M() != 3) {
+                    Log.i("LivePlayer", "403 recovery — reprepare after fresh TLS pool");
+                    exoPlayer.T();
+                }
+                break;
+            default:
+                ((G_2) this.player).T();
+                break;
+        }
+    }
+
+    public PlayerTask(ExoPlayer exoPlayer, int i) {
+        this.id = i;
+        this.player = exoPlayer;
+    }
+}

@@ -1,0 +1,22 @@
+package app.search
+
+import app.data.ContentMapper
+import kotlinx.coroutines.delay
+
+class MovieSearchTask(
+    private val api: SearchViewModel,
+    private val query: String,
+) {
+    suspend fun run() {
+        // If the coroutine is cancelled during this wait, no request is sent.
+        delay(250)
+        runCatching { api.repository.getMovies(search = query, limit = 40) }
+            .onSuccess { response ->
+                api.movieResults.value = ContentMapper.mapMovies(response.movies)
+            }
+            .onFailure {
+                // A failure clears earlier results instead of keeping them.
+                api.movieResults.value = emptyList()
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package download
+
+import e4.b_2
+import e4.m_2
+import progress.ScopeHolder
+
+class ProgressCollector(
+    private val owner: DownloadOwner,
+    private val action: suspend (m_2) -> Unit,
+    private val scope: ScopeHolder
+) {
+
+    suspend operator fun invoke() {
+        // When disabled, the action never runs and the collection check is skipped.
+        if (!owner.enabled)
+            return
+        var done = false
+        // The flag is set by the wrapping flow once the action has collected it.
+        action(m_2(b_2(scope.channel, true)) { done = true })
+        // Throws IllegalStateException if the action returns without collecting the flow.
+        check(done) { "You must collect the progress flow" }
+    }
+}
