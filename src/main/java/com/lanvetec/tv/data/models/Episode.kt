@@ -2,7 +2,7 @@ package com.lanvetec.tv.data.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import s4.m_2
+import kotlinx.serialization.json.JsonElement as m_2
 
 /**
  * Every field has a default, so missing JSON keys still decode; the container extension falls back

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only superCategories may be absent when decoding; code, label, count and sort are required.
  */
 @Serializable
-internal data class TvRegion(
+data class TvRegion(
     val code: String,
     val label: String,
     val count: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only name is required; a missing bucket decodes as null, a missing count as 0.
  */
 @Serializable
-internal data class TvSubCategory(
+data class TvSubCategory(
     val name: String,
     val bucket: String? = null,
     val count: Int = 0,

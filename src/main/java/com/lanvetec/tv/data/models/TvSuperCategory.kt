@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * featuredBrands is read from the "featured" key; absent lists decode as empty, not null.
  */
 @Serializable
-internal data class TvSuperCategory(
+data class TvSuperCategory(
     val name: String,
     val count: Int,
     val subCategories: List<TvSubCategory> = emptyList(),
