@@ -1,38 +1,41 @@
 package tvui;
 
-import B1.N_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import H.p_2;
-import H.q0_2;
-import H.r0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
 
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import i2.q_2;
 
 public abstract class PairScreen {
     /**
      * Color scheme built from TvColors; PairScreenLambda passes it as the first theme argument.
      */
-    public static final q_2 typography = new q_2(TvColors.colorC, TvColors.colorA, TvColors.colorC, TvColors.colorA, TvColors.colorD, TvColors.colorD, TvColors.colorA, TvColors.colorG, TvColors.colorJ, TvColors.colorB, TvColors.colorJ, TvColors.colorH, TvColors.colorJ, TvColors.colorE, TvColors.colorJ, TvColors.colorF, TvColors.colorJ, TvColors.colorG, TvColors.colorK, TvColors.colorC, TvColors.colorJ, TvColors.colorE, TvColors.colorN, TvColors.colorJ, TvColors.colorN, TvColors.colorJ, TvColors.colorI, TvColors.colorI, TvColors.colorE);
+    public static final ColorScheme typography = TvTheme.colorScheme(TvColors.colorC, TvColors.colorA, TvColors.colorC, TvColors.colorA, TvColors.colorD, TvColors.colorD, TvColors.colorA, TvColors.colorG, TvColors.colorJ, TvColors.colorB, TvColors.colorJ, TvColors.colorH, TvColors.colorJ, TvColors.colorE, TvColors.colorJ, TvColors.colorF, TvColors.colorJ, TvColors.colorG, TvColors.colorK, TvColors.colorC, TvColors.colorJ, TvColors.colorE, TvColors.colorN, TvColors.colorJ, TvColors.colorN, TvColors.colorJ, TvColors.colorI, TvColors.colorI, TvColors.colorE);
 
     // Provides the screen size bucket and its dimensions for the current screen width, then shows the content in the theme.
-    public static final void Content(P.b_2 content, p_2 composer, int changed) {
+    public static final void Content(Function2 content, Composer composer, int changed) {
         TvDimens dimens;
         int dirty;
-        composer.W(-68950319);
+        composer = composer.startRestartGroup(-68950319);
         // If the caller supplied no bits for content, they are computed: 4 when content changed, 2
         // when it did not.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(content) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) != 2 || !composer.B()) {
+        if ((dirty & 3) != 2 || !composer.getSkipping()) {
             ScreenSizeCompanion companion = ScreenSize.Companion;
-            int screenWidthDp = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+            int screenWidthDp = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
             companion.getClass();
             // Boundaries belong to the larger bucket: 799dp gives Small, 800dp Standard, 1200dp
             // Wide, 1600dp XWide.
@@ -49,21 +52,21 @@ public abstract class PairScreen {
                 // The four enum values are all handled above, so this throw is reached only if
                 // ScreenSize gains a value.
                 if (ordinal != 3) {
-                    throw new N_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 dimens = TvDimens.xWide;
             }
             // Both values are provided before the content runs, so anything inside can read the
             // bucket and its dimensions.
-            H.d_2.b(new q0_2[]{TvStyles.secondaryStyle.a(screenSize), TvStyles.primaryStyle.a(dimens)}, P.c_2.c(-1119512047, new PairScreenLambda(0, content), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{TvStyles.secondaryStyle.provides(screenSize), TvStyles.primaryStyle.provides(dimens)}, (Function2) ComposableLambdaKt.rememberComposableLambda(-1119512047, true, TvTheme.themed(content), composer, 54), composer, 56);
         } else {
-            composer.P();
+            composer.skipToGroupEnd();
         }
         // When a scope exists, a restart callback is stored that calls Content again with the same
         // content and changed flags.
-        r0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(changed, 0, content);
+            scope.updateScope(new ContentLambda(changed, 0, content));
         }
     }
 }

@@ -1,26 +1,42 @@
 package tvui;
 
-import a0.o_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class TvColors {
     /**
      * Each color comes from a 32-bit value passed through o_2.d; other classes read them by name.
      */
-    public static final long colorA = o_2.d(4279050048L);
-    public static final long colorB = o_2.d(4278721121L);
-    public static final long colorC = o_2.d(4286696902L);
-    public static final long colorD = o_2.d(4289258461L);
-    public static final long colorE = o_2.d(4278519834L);
-    public static final long colorF = o_2.d(4278915632L);
-    public static final long colorG = o_2.d(4279376452L);
-    public static final long colorH = o_2.d(4279903584L);
-    public static final long colorI = o_2.d(4280167004L);
-    public static final long colorJ = o_2.d(4294309887L);
-    public static final long colorK = o_2.d(4289311190L);
-    public static final long colorL = o_2.d(4285165977L);
-    public static final long colorM = o_2.d(4283587202L);
-    public static final long colorN = o_2.d(4293881711L);
-    public static final long colorO = o_2.d(4286306447L);
+    public static final long colorA = ColorKt.Color(4279050048L);
+    public static final long colorB = ColorKt.Color(4278721121L);
+    public static final long colorC = ColorKt.Color(4286696902L);
+    public static final long colorD = ColorKt.Color(4289258461L);
+    public static final long colorE = ColorKt.Color(4278519834L);
+    public static final long colorF = ColorKt.Color(4278915632L);
+    public static final long colorG = ColorKt.Color(4279376452L);
+    public static final long colorH = ColorKt.Color(4279903584L);
+    public static final long colorI = ColorKt.Color(4280167004L);
+    public static final long colorJ = ColorKt.Color(4294309887L);
+    public static final long colorK = ColorKt.Color(4289311190L);
+    public static final long colorL = ColorKt.Color(4285165977L);
+    public static final long colorM = ColorKt.Color(4283587202L);
+    public static final long colorN = ColorKt.Color(4293881711L);
+    public static final long colorO = ColorKt.Color(4286306447L);
+
+    // The names that screens read, mapped onto the palette above.
+    public static final long background = colorE;
+    public static final long surface = colorF;
+    public static final long cardBackground = colorG;
+    public static final long outline = colorI;
+    public static final long accent = colorC;
+    public static final long highlight = colorD;
+    public static final long textPrimary = colorJ;
+    public static final long titleText = colorJ;
+    public static final long bodyText = colorJ;
+    public static final long textSecondary = colorK;
+    public static final long labelColor = colorK;
+    public static final long textMuted = colorL;
+    public static final long messageText = colorL;
+    public static final long textSubtle = colorM;
 
     /**
      * Returns colorE, the same value PairScreen's scheme uses in several slots.

@@ -1,16 +1,17 @@
 package tvui;
 
-import H.W_2;
-import H.z_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.locals.LocalDefaultFactory;
 
 // CompositionLocals holding the current TV dimensions and screen size bucket.
 public abstract class TvStyles {
-    public static final z_2 primaryStyle = new z_2(W_2.m, new LocalDefaultFactory(1));
+    public static final ProvidableCompositionLocal<TvDimens> primaryStyle = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), (kotlin.jvm.functions.Function0) new LocalDefaultFactory(1));
     /**
      * PairScreen provides the ScreenSize through secondaryStyle and the TvDimens through
      * primaryStyle.
      */
-    public static final z_2 secondaryStyle = new z_2(W_2.m, new LocalDefaultFactory(2));
+    public static final ProvidableCompositionLocal<ScreenSize> secondaryStyle = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), (kotlin.jvm.functions.Function0) new LocalDefaultFactory(2));
 }

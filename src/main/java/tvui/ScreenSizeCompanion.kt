@@ -1,0 +1,4 @@
+package tvui
+
+/** The companion of ScreenSize; the theme only touches it. */
+class ScreenSizeCompanion
