@@ -1,20 +1,19 @@
 package app.nav;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import app.api.ApiClientFactory;
-import app.api.AuthManager;
+import app.api.AuthStore;
 import app.api.TvApi;
 
 import app.epg.ui.LiveTvKt;
 
 import app.home.HomeUi;
 
-import navigation.AppNavigator;
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import com.lanvetec.tv.LanvetecApp;
 
@@ -31,10 +30,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountRouteContent implements Function4 {
     public final int kind;
     public final LanvetecApp app;
-    public final AppNavigator navController;
-    public final HomeSource homeNavigator;
+    public final NavHostController navController;
+    public final NavigationTask homeNavigator;
 
-    public AccountRouteContent(LanvetecApp lanvetecApp, AppNavigator appNavigator, HomeSource homeSource, int kind) {
+    public AccountRouteContent(LanvetecApp lanvetecApp, NavHostController appNavigator, NavigationTask homeSource, int kind) {
         this.kind = kind;
         this.app = lanvetecApp;
         this.navController = appNavigator;
@@ -45,28 +44,28 @@ public final class AccountRouteContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
                 // Neither route reads back-stack arguments; the entry is only null-checked.
                 Intrinsics.checkNotNullParameter(entry, "it");
                 TvApi api = this.app.getApi();
-                AuthManager auth = this.app.getAuth();
+                AuthStore auth = this.app.getAuth();
                 ApiClientFactory accountStatus = this.app.getAccountStatus();
                 composer.startReplaceGroup(-453857271);
-                AppNavigator appNavigator = this.navController;
+                NavHostController appNavigator = this.navController;
                 boolean changed = composer.changed(appNavigator);
                 Object remembered = composer.rememberedValue();
-                Object empty = ComposerEmpty.VALUE;
+                Object empty = Composer.Companion.getEmpty();
                 // Each callback is cached per group and rebuilt only when the navigator changes or
                 // the slot is still empty.
                 if (changed || remembered == empty) {
                     remembered = new NavigateAction(appNavigator, 2);
                     composer.updateRememberedValue(remembered);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // This second group must open after the first one ends. Moving it inside the first
                 // group would change where its remembered value is stored.
                 composer.startReplaceGroup(-453836602);
@@ -76,30 +75,30 @@ public final class AccountRouteContent implements Function4 {
                     remembered1 = new NavigateAction(appNavigator, 3);
                     composer.updateRememberedValue(remembered1);
                 }
-                composer.end(false);
-                HomeUi.HomeScreen(0, composer, this.homeNavigator, accountStatus, api, auth, null, (Function1) remembered, (Function1) remembered1);
+                composer.endReplaceGroup();
+                HomeUi.HomeScreen(api, auth, accountStatus, (Function1) remembered, (Function1) remembered1, this.homeNavigator, null, composer, 0, 64);
                 return Unit.INSTANCE;
 
             default:
-                AnimatedScope scope2 = (AnimatedScope) obj;
-                BackStackEntry entry2 = (BackStackEntry) obj2;
+                AnimatedContentScope scope2 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry2 = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope2, "$this$composable");
                 Intrinsics.checkNotNullParameter(entry2, "it");
                 TvApi api2 = this.app.getApi();
-                AuthManager auth2 = this.app.getAuth();
+                AuthStore auth2 = this.app.getAuth();
                 ApiClientFactory accountStatus2 = this.app.getAccountStatus();
                 composer2.startReplaceGroup(-453801050);
-                AppNavigator appNavigator2 = this.navController;
+                NavHostController appNavigator2 = this.navController;
                 boolean changed2 = composer2.changed(appNavigator2);
                 Object remembered2 = composer2.rememberedValue();
-                Object empty2 = ComposerEmpty.VALUE;
+                Object empty2 = Composer.Companion.getEmpty();
                 if (changed2 || remembered2 == empty2) {
                     remembered2 = new NavigateAction(appNavigator2, 4);
                     composer2.updateRememberedValue(remembered2);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 composer2.startReplaceGroup(-453798137);
                 boolean changed3 = composer2.changed(appNavigator2);
                 Object remembered3 = composer2.rememberedValue();
@@ -107,7 +106,7 @@ public final class AccountRouteContent implements Function4 {
                     remembered3 = new NavigateCallback(appNavigator2, 3);
                     composer2.updateRememberedValue(remembered3);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 // The live TV screen takes three callbacks: one Function0 and two Function1. Keep
                 // them in the argument order used below.
                 composer2.startReplaceGroup(-453795384);
@@ -117,8 +116,8 @@ public final class AccountRouteContent implements Function4 {
                     remembered4 = new NavigateAction(appNavigator2, 5);
                     composer2.updateRememberedValue(remembered4);
                 }
-                composer2.end(false);
-                LiveTvKt.liveTvScreen(0, composer2, this.homeNavigator, accountStatus2, api2, auth2, (Function0) remembered3, (Function1) remembered2, (Function1) remembered4);
+                composer2.endReplaceGroup();
+                LiveTvKt.LiveTvScreen(api2, auth2, accountStatus2, (Function1) remembered2, (Function0) remembered3, (Function1) remembered4, this.homeNavigator, composer2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.nav
 
 import androidx.navigation.NavController
 import com.lanvetec.tv.LanvetecApp
-import e4.S_2
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,9 +14,9 @@ internal class ApiConfigSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     public override suspend operator fun invoke(scope: CoroutineScope) {
-        val events = app.api.events
+        val events = app.api.unauthorized
         // Every event reaches AuthCheckSuspendLambda, so each event repeats the auth update and
         // the pairing navigation.
-        S_2.h(events, AuthCheckSuspendLambda(app, navController))
+        events.collectLatest(AuthCheckSuspendLambda(app, navController))
     }
 }

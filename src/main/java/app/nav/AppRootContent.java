@@ -1,47 +1,25 @@
 package app.nav;
 
-import composables.ChannelComposablesKt;
-
-import graphics.Shapes;
-
-import lambda.ComposableLambdas;
-
-import lambdas.ContextFunction;
-import lambdas.ContextSupplier;
-
-import navhost.SaveStateLambda;
-
-import navigation.AppNavigator;
-import navigation.Navigator;
-
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.SnapshotPolicy;
-import runtime.State;
-
-import saveable.StateSaver;
-
-import savers.Savers;
-
-import shape.Shape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
 
 import tvui.PairScreen;
 import tvui.TvColors;
 
-import app.request.Modifier;
-
-import android.content.Context;
-import android.support.v4.media.session.ScreenHelpers;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
 import com.lanvetec.tv.LanvetecApp;
-
-import java.util.Arrays;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -76,25 +54,11 @@ public final class AppRootContent implements Function2 {
                 }
                 // The token is collected as state, so a change to the stored token recomposes this
                 // block and recomputes the start route.
-                State tokenState = ComposeUtils.collectAsState(lanvetecApp.getAuth().token, null, null, composer, 48, 2);
+                State tokenState = SnapshotStateKt.collectAsState(lanvetecApp.getAuth().getToken(), null, null, composer, 48, 2);
                 Navigator[] navigators = new Navigator[0];
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                // The inputs array is always empty, so no input ever forces a fresh controller;
-                // the saver alone restores it.
-                Object[] inputs = Arrays.copyOf(navigators, 0);
-                SaveStateLambda save = SaveStateLambda.INSTANCE;
-                ContextFunction restore = new ContextFunction(14, context);
-                StateSaver defaultSaver = Savers.DEFAULT;
-                StateSaver saver = new StateSaver(save, restore);
-                boolean changed = composer.changed(context);
-                Object remembered = composer.rememberedValue();
-                SnapshotPolicy empty = ComposerEmpty.VALUE;
-                // The supplier creating a new controller is cached per context.
-                if (changed || remembered == empty) {
-                    remembered = new ContextSupplier(22, context);
-                    composer.updateRememberedValue(remembered);
-                }
-                AppNavigator navController = (AppNavigator) ScreenHelpers.rememberSaveable(inputs, saver, (Function0) remembered, composer, 0, 4);
+                // No navigator is added, and the controller is saved and restored with the screen.
+                NavHostController navController = NavHostControllerKt.rememberNavController(navigators, composer, 0);
+                Object empty = Composer.Companion.getEmpty();
                 String token = (String) tokenState.getValue();
                 // Start at home once a non-blank token is stored, otherwise at pairing
                 String startRoute = token != null && !StringsKt.isBlank(token) ? "home" : "pair";
@@ -103,15 +67,15 @@ public final class AppRootContent implements Function2 {
                 boolean effectChanged = composer.changed(lanvetecApp) | composer.changed(navController);
                 Object effect = composer.rememberedValue();
                 if (effectChanged || effect == empty) {
-                    effect = new RootNavigationEffect(lanvetecApp, navController, null);
+                    effect = new ApiConfigSuspendLambda(lanvetecApp, navController);
                     composer.updateRememberedValue(effect);
                 }
                 Function2 effectBlock = (Function2) effect;
                 composer.end(false);
-                ComposeUtils.launchedEffect(composer, effectBlock, unit);
+                EffectsKt.LaunchedEffect(unit, effectBlock, composer, 6);
                 long background = TvColors.background;
-                Shape rectangle = Shapes.RECTANGLE;
-                Modifier modifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, background, rectangle);
+                Shape rectangle = RectangleShapeKt.getRectangleShape();
+                Modifier modifier = AppRootKt.fillMaxSizeBackground(background, rectangle);
                 composer.startReplaceGroup(-456787269);
                 // The graph builder is cached on the same two dependencies as the effect.
                 boolean builderChanged = composer.changed(lanvetecApp) | composer.changed(navController);
@@ -122,12 +86,12 @@ public final class AppRootContent implements Function2 {
                 }
                 Function1 graphBuilder = (Function1) builder;
                 composer.end(false);
-                ChannelComposablesKt.NavHost(
+                NavHostKt.NavHost(
                         navController,
                         startRoute,
                         modifier,
                         null, null, null, null, null, null, null, graphBuilder,
-                        composer, 384, 0);
+                        composer, 384, 0, 1016);
                 return unit;
 
             default:
@@ -137,7 +101,7 @@ public final class AppRootContent implements Function2 {
                     return unit;
                 }
                 PairScreen.Content(
-                        ComposableLambdas.rememberComposableLambda(-2120888325, new AppRootContent(lanvetecApp, 0), composer2),
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-2120888325, true, new AppRootContent(lanvetecApp, 0), composer2, 54),
                         composer2, 6);
                 return unit;
         }

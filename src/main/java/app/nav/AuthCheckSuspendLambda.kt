@@ -1,8 +1,8 @@
 package app.nav
 
 import androidx.navigation.NavController
-import app.data.AuthEditLambda
-import app.data.AuthPreferences
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import com.lanvetec.tv.LanvetecApp
 
 /**
@@ -17,8 +17,9 @@ internal class AuthCheckSuspendLambda(
         val auth = app.auth
         // The auth store update runs first. Navigation to pair starts only after that call
         // returns, and it is skipped if the call throws.
-        e2.g_2.q(AuthPreferences.dataStoreOf(auth.context), AuthEditLambda(2, null))
-        val options = SimpleLambda(2)
-        navController.navigate("pair", a.a_2.f0(options))
+        auth.clear()
+        @Suppress("UNCHECKED_CAST")
+        val options = ConfigBlock(2) as NavOptionsBuilder.() -> Unit
+        navController.navigate("pair", navOptions(options))
     }
 }

@@ -1,19 +1,21 @@
 package app.nav;
 
-import D3.A_2;
 
-import Q1.E_2;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Builds a route of the form prefix/id/ext. For example, id 42 and ext "x" under kind 0 give
  * "movie-detail/42/x".
  */
-public final class ExtRouteAction implements Q3.e_2 {
+public final class ExtRouteAction implements Function2 {
     public final int kind;
-    public final E_2 navigator;
+    public final NavHostController navigator;
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         // A null id throws NullPointerException on unboxing before any kind runs.
         int id = (Integer) obj;
@@ -21,45 +23,45 @@ public final class ExtRouteAction implements Q3.e_2 {
         switch (kind) {
             case 0:
                 {
-                    R3.k_2.f(ext, "ext");
+                    Intrinsics.checkNotNullParameter(ext, "ext");
                     String route = "movie-detail/" + id + "/" + ext;
-                    E_2.m(this.navigator, route, null, 6);
-                    return A_2.a;
+                    this.navigator.navigate(route);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    R3.k_2.f(ext, "ext");
+                    Intrinsics.checkNotNullParameter(ext, "ext");
                     String route = "movie-detail/" + id + "/" + ext;
-                    E_2.m(this.navigator, route, null, 6);
-                    return A_2.a;
+                    this.navigator.navigate(route);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // Only this kind names its argument "pext" in the null check and uses the
                     // "movie/" prefix.
-                    R3.k_2.f(ext, "pext");
+                    Intrinsics.checkNotNullParameter(ext, "pext");
                     String route = "movie/" + id + "/" + ext;
-                    E_2.m(this.navigator, route, null, 6);
-                    return A_2.a;
+                    this.navigator.navigate(route);
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    R3.k_2.f(ext, "ext");
+                    Intrinsics.checkNotNullParameter(ext, "ext");
                     String route = "episode/" + id + "/" + ext;
-                    E_2.m(this.navigator, route, null, 6);
-                    return A_2.a;
+                    this.navigator.navigate(route);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    R3.k_2.f(ext, "ext");
+                    Intrinsics.checkNotNullParameter(ext, "ext");
                     String route = "movie-detail/" + id + "/" + ext;
-                    E_2.m(this.navigator, route, null, 6);
-                    return A_2.a;
+                    this.navigator.navigate(route);
+                    return Unit.INSTANCE;
                 }
         }
     }
 
-    public ExtRouteAction(E_2 navigator, int kind) {
+    public ExtRouteAction(NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }

@@ -1,26 +1,25 @@
 package app.nav;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import app.api.AuthManager;
+import app.api.AuthStore;
 import app.api.TvApi;
 
 import app.ui.UiHelpers;
 
-import auth.AuthScreenKt;
+import app.pairing.AuthScreenKt;
 
-import composables.ChannelComposablesKt;
+import app.player.ChannelComposablesKt;
 
-import navigation.AppNavigator;
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
-import series.SeriesScreenKt;
+import app.series.SeriesScreenKt;
 
 import android.os.BaseBundle;
-import android.support.v4.media.session.ScreenHelpers;
+import app.movies.ScreenHelpers;
 
 import com.lanvetec.tv.LanvetecApp;
 
@@ -38,9 +37,9 @@ import kotlin.text.StringsKt;
 public final class MediaRouteContent implements Function4 {
     public final int kind;
     public final LanvetecApp app;
-    public final AppNavigator navController;
+    public final NavHostController navController;
 
-    public MediaRouteContent(LanvetecApp lanvetecApp, AppNavigator appNavigator, int kind) {
+    public MediaRouteContent(LanvetecApp lanvetecApp, NavHostController appNavigator, int kind) {
         this.kind = kind;
         this.app = lanvetecApp;
         this.navController = appNavigator;
@@ -50,8 +49,8 @@ public final class MediaRouteContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
+                AnimatedContentScope scope = (AnimatedContentScope) obj;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
@@ -72,23 +71,23 @@ public final class MediaRouteContent implements Function4 {
                 // differs from the last composition or nothing is stored yet, so the screen keeps
                 // getting the same instance across recompositions.
                 composer.startReplaceGroup(-453578841);
-                AppNavigator appNavigator = this.navController;
+                NavHostController appNavigator = this.navController;
                 boolean changed = composer.changed(appNavigator);
                 Object remembered = composer.rememberedValue();
-                Object empty = ComposerEmpty.VALUE;
+                Object empty = Composer.Companion.getEmpty();
                 if (changed || remembered == empty) {
                     remembered = new NavigateCallback(appNavigator, 1);
                     composer.updateRememberedValue(remembered);
                 }
                 // This must pair with startReplaceGroup above. The early return happens before the
                 // group opens, so no group is left unbalanced.
-                composer.end(false);
+                composer.endReplaceGroup();
                 ChannelComposablesKt.LiveStreamScreen(api, intValue, (Function0) remembered, composer, 0);
                 return Unit.INSTANCE;
 
             case 1:
-                AnimatedScope scope2 = (AnimatedScope) obj;
-                BackStackEntry entry2 = (BackStackEntry) obj2;
+                AnimatedContentScope scope2 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry2 = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope2, "$this$composable");
@@ -107,43 +106,43 @@ public final class MediaRouteContent implements Function4 {
                 String ext = string3 == null ? "mp4" : string3;
                 TvApi api1 = this.app.getApi();
                 composer2.startReplaceGroup(-453561241);
-                AppNavigator appNavigator1 = this.navController;
+                NavHostController appNavigator1 = this.navController;
                 boolean changed1 = composer2.changed(appNavigator1);
                 Object remembered1 = composer2.rememberedValue();
-                if (changed1 || remembered1 == ComposerEmpty.VALUE) {
+                if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
                     remembered1 = new NavigateCallback(appNavigator1, 2);
                     composer2.updateRememberedValue(remembered1);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 ScreenHelpers.VodPlayerScreen(api1, intValue2, ext, (Function0) remembered1, composer2, 0);
                 return Unit.INSTANCE;
 
             case 2:
-                AnimatedScope scope3 = (AnimatedScope) obj;
-                BackStackEntry entry3 = (BackStackEntry) obj2;
+                AnimatedContentScope scope3 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry3 = (NavBackStackEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope3, "$this$composable");
                 // The auth route reads no arguments; the entry is only null-checked.
                 Intrinsics.checkNotNullParameter(entry3, "it");
                 TvApi api2 = this.app.getApi();
-                AuthManager auth = this.app.getAuth();
+                AuthStore auth = this.app.getAuth();
                 composer3.startReplaceGroup(-453884484);
-                AppNavigator appNavigator2 = this.navController;
+                NavHostController appNavigator2 = this.navController;
                 boolean changed2 = composer3.changed(appNavigator2);
                 Object remembered2 = composer3.rememberedValue();
-                Object empty2 = ComposerEmpty.VALUE;
+                Object empty2 = Composer.Companion.getEmpty();
                 if (changed2 || remembered2 == empty2) {
                     remembered2 = new NavigateCallback(appNavigator2, 0);
                     composer3.updateRememberedValue(remembered2);
                 }
-                composer3.end(false);
+                composer3.endReplaceGroup();
                 AuthScreenKt.AuthScreen(api2, auth, (Function0) remembered2, composer3, 0);
                 return Unit.INSTANCE;
 
             case 3:
-                AnimatedScope scope4 = (AnimatedScope) obj;
-                BackStackEntry entry4 = (BackStackEntry) obj2;
+                AnimatedContentScope scope4 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry4 = (NavBackStackEntry) obj2;
                 Composer composer4 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope4, "$this$composable");
@@ -161,10 +160,10 @@ public final class MediaRouteContent implements Function4 {
                 String str = string5 == null ? "mp4" : string5;
                 TvApi api3 = this.app.getApi();
                 composer4.startReplaceGroup(-453704375);
-                AppNavigator appNavigator3 = this.navController;
+                NavHostController appNavigator3 = this.navController;
                 boolean changed3 = composer4.changed(appNavigator3);
                 Object remembered3 = composer4.rememberedValue();
-                Object empty3 = ComposerEmpty.VALUE;
+                Object empty3 = Composer.Companion.getEmpty();
                 if (changed3 || remembered3 == empty3) {
                     // Two callbacks are cached in separate groups, and each group checks the
                     // navigator on its own. Keep each pair of start and end calls around its own
@@ -173,7 +172,7 @@ public final class MediaRouteContent implements Function4 {
                     composer4.updateRememberedValue(remembered3);
                 }
                 Function2 binaryLambda2 = (Function2) remembered3;
-                composer4.end(false);
+                composer4.endReplaceGroup();
                 composer4.startReplaceGroup(-453699385);
                 boolean changed4 = composer4.changed(appNavigator3);
                 Object remembered4 = composer4.rememberedValue();
@@ -183,13 +182,13 @@ public final class MediaRouteContent implements Function4 {
                     remembered4 = new NavigateCallback(appNavigator3, 4);
                     composer4.updateRememberedValue(remembered4);
                 }
-                composer4.end(false);
+                composer4.endReplaceGroup();
                 UiHelpers.MovieScreen(api3, intValue3, str, binaryLambda2, (Function0) remembered4, composer4, 0);
                 return Unit.INSTANCE;
 
             case 4:
-                AnimatedScope scope5 = (AnimatedScope) obj;
-                BackStackEntry entry5 = (BackStackEntry) obj2;
+                AnimatedContentScope scope5 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry5 = (NavBackStackEntry) obj2;
                 Composer composer5 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope5, "$this$composable");
@@ -203,16 +202,16 @@ public final class MediaRouteContent implements Function4 {
                 int intValue4 = seriesId.intValue();
                 TvApi api4 = this.app.getApi();
                 composer5.startReplaceGroup(-453666773);
-                AppNavigator appNavigator4 = this.navController;
+                NavHostController appNavigator4 = this.navController;
                 boolean changed5 = composer5.changed(appNavigator4);
                 Object remembered5 = composer5.rememberedValue();
-                Object empty5 = ComposerEmpty.VALUE;
+                Object empty5 = Composer.Companion.getEmpty();
                 if (changed5 || remembered5 == empty5) {
                     remembered5 = new ExtRouteAction(appNavigator4, 3);
                     composer5.updateRememberedValue(remembered5);
                 }
                 Function2 binaryLambda3 = (Function2) remembered5;
-                composer5.end(false);
+                composer5.endReplaceGroup();
                 composer5.startReplaceGroup(-453661721);
                 boolean changed6 = composer5.changed(appNavigator4);
                 Object remembered6 = composer5.rememberedValue();
@@ -220,14 +219,14 @@ public final class MediaRouteContent implements Function4 {
                     remembered6 = new NavigateCallback(appNavigator4, 5);
                     composer5.updateRememberedValue(remembered6);
                 }
-                composer5.end(false);
+                composer5.endReplaceGroup();
                 SeriesScreenKt.SeriesScreen(api4, intValue4, binaryLambda3, (Function0) remembered6, composer5, 0);
                 return Unit.INSTANCE;
 
             // Every kind outside 0 to 4 lands here, not only 5.
             default:
-                AnimatedScope scope6 = (AnimatedScope) obj;
-                BackStackEntry entry6 = (BackStackEntry) obj2;
+                AnimatedContentScope scope6 = (AnimatedContentScope) obj;
+                NavBackStackEntry entry6 = (NavBackStackEntry) obj2;
                 Composer composer6 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope6, "$this$composable");
@@ -244,15 +243,15 @@ public final class MediaRouteContent implements Function4 {
                 String str2 = string8 == null ? "mp4" : string8;
                 TvApi api5 = this.app.getApi();
                 composer6.startReplaceGroup(-453643769);
-                AppNavigator appNavigator5 = this.navController;
+                NavHostController appNavigator5 = this.navController;
                 boolean changed7 = composer6.changed(appNavigator5);
                 Object remembered7 = composer6.rememberedValue();
-                Object empty7 = ComposerEmpty.VALUE;
+                Object empty7 = Composer.Companion.getEmpty();
                 if (changed7 || remembered7 == empty7) {
                     remembered7 = new NavigateCallback(appNavigator5, 6);
                     composer6.updateRememberedValue(remembered7);
                 }
-                composer6.end(false);
+                composer6.endReplaceGroup();
                 ChannelComposablesKt.EpisodePlayerScreen(api5, intValue5, str2, (Function0) remembered7, composer6, 0);
                 return Unit.INSTANCE;
         }

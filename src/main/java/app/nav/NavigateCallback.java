@@ -1,48 +1,49 @@
 package app.nav;
 
-import D3.A_2;
 
-import Q1.E_2;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 goes to "home" and pops back to "pair". Every other kind just calls navigator.n().
  */
-public final class NavigateCallback implements Q3.a_2 {
+public final class NavigateCallback implements Function0 {
     public final int kind;
-    public final E_2 navigator;
+    public final NavHostController navigator;
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 {
                     // ConfigBlock(4) pops back to "pair" with a set to true.
                     ConfigBlock options = new ConfigBlock(4);
-                    this.navigator.l("home", options);
-                    return A_2.a;
+                    this.navigator.navigate("home", options);
+                    return Unit.INSTANCE;
                 }
             case 1:
-                this.navigator.n();
-                return A_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 2:
-                this.navigator.n();
-                return A_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 3:
-                this.navigator.n();
-                return A_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 4:
-                this.navigator.n();
-                return A_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 5:
-                this.navigator.n();
-                return A_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             default:
-                this.navigator.n();
-                return A_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 
-    public NavigateCallback(E_2 navigator, int kind) {
+    public NavigateCallback(NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }

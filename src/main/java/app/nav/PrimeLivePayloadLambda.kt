@@ -15,9 +15,9 @@ internal class PrimeLivePayloadLambda(
         // Failures from loading or collecting never reach the caller, because the runCatching
         // result is discarded.
         runCatching {
-            app.livePayloadStore.cache
-                .loadCached(PayloadRequest(PayloadRequest.HOME_GROUP_ID, false, 16))
-                .collect(CollectorLambda.livePayload)
+            app.livePayloadStore
+                .stream(PayloadRequest(PayloadRequest.HOME_GROUP_ID, false))
+                .collect(NoOpCollector.INSTANCE)
         }
     }
 }

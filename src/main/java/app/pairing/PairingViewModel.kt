@@ -2,10 +2,9 @@ package app.pairing
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.AuthRepository
-import data.RequestContext
+import app.api.AuthStore as AuthRepository
 import app.api.TvApi
-import e3.e_2
+import io.ktor.client.plugins.ResponseException as e_2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -13,8 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import p3.x_2
-import storage.updateStore
+import io.ktor.http.HttpStatusCode as x_2
 
 class PairingViewModel(
     private val api: TvApi,
@@ -64,7 +62,7 @@ class PairingViewModel(
                             return
                         }
                         // The session is saved before Success is published.
-                        updateStore(RequestContext.of(auth.store)) { it.saveSession(token, playlist) }
+                        auth.saveSession(token, playlist)
                         state.value = PairingState.Success
                         return
                     }
@@ -76,7 +74,7 @@ class PairingViewModel(
                 }
             } catch (e: e_2) {
                 // A request rejected with this status starts pairing over; others are retried
-                if (e.h.g() == x_2.p) {
+                if (e.response.status == x_2.Gone) {
                     // This cancels the current job, which is this coroutine, so the return ends
                     // it.
                     startPairing()

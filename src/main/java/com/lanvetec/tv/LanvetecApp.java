@@ -1,13 +1,22 @@
 package com.lanvetec.tv;
 
-import loading.LoaderBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import streams.FilePath;
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
 
-import runtime.Checks;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import persistence.Database;
-import persistence.DatabaseBuilder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import okhttp3.OkHttpClient;
 
 import app.store.DbCompanion;
 import app.store.LivePayloadStore;
@@ -22,51 +31,22 @@ import app.api.TvApi;
 
 import app.nav.AppProviderLambda;
 import app.nav.BackendParams;
-import app.nav.StartupTask;
-
-import base.Helpers;
-import base.ReadyValue;
-
-import diskcache.DiskCacheBuilder;
-import diskcache.DiskCacheStore;
-
-import files.FileUtil;
-
-import paths.PathConverter;
-
-import requests.RequestDefaults;
-
-import text.Strings;
-
-import timing.TimeoutUtil;
-
-import transitions.FadeTransitionFactory;
+import app.nav.PrimeLivePayloadLambda;
 
 import android.app.Application;
 import android.content.Context;
-
-import tasks.Coroutines;
-import tasks.Schedulers;
-import tasks.TaskDispatcher;
 
 import com.lanvetec.tv.data.cache.LanvetecDb;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import imaging.Loader;
-import imaging.LoaderFactory;
-
-import v4.HttpClient;
-import v4.HttpClientBuilder;
-
-import memcache.MemoryCacheBuilder;
-import memcache.MemoryCacheStore;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * onCreate fills every service field, and each getter below throws if it is read before that.
  */
-public final class LanvetecApp extends Application implements LoaderFactory {
+public final class LanvetecApp extends Application implements ImageLoaderFactory {
     public static final int $stable = 8;
 
     private TvApi api;
@@ -86,9 +66,9 @@ public final class LanvetecApp extends Application implements LoaderFactory {
      * The memory image cache is limited by sizePercent 0.25, a quarter of whatever budget the
      * builder derives.
      */
-    private static final MemoryCacheStore newImageLoader$lambda$0(LanvetecApp this$0) {
-        MemoryCacheBuilder builder = new MemoryCacheBuilder(this$0);
-        builder.sizePercent = 0.25d;
+    private static final MemoryCache newImageLoader$lambda$0(LanvetecApp this$0) {
+        MemoryCache.Builder builder = new MemoryCache.Builder(this$0);
+        builder.maxSizePercent(0.25d);
         return builder.build();
     }
 
@@ -96,24 +76,22 @@ public final class LanvetecApp extends Application implements LoaderFactory {
      * Poster disk cache under cacheDir/coil_posters, bounded by a fixed byte count rather than a
      * percentage.
      */
-    private static final DiskCacheStore newImageLoader$lambda$1(LanvetecApp this$0) {
-        DiskCacheBuilder builder = new DiskCacheBuilder();
+    private static final DiskCache newImageLoader$lambda$1(LanvetecApp this$0) {
+        DiskCache.Builder builder = new DiskCache.Builder();
         File cacheDir = this$0.getCacheDir();
-        Checks.checkValue(cacheDir, "getCacheDir(...)");
-        File file = FileUtil.resolve(cacheDir, "coil_posters");
-        String str = FilePath.SEPARATOR;
-        builder.directory = PathConverter.fromFile(file);
-        builder.sizePercent = 0.0d;
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
+        File file = FilesKt.resolve(cacheDir, "coil_posters");
+        builder.directory(file);
         // 134217728 = 128 × 1024 × 1024 bytes, which is 128 MiB.
-        builder.maxSizeBytes = 134217728L;
+        builder.maxSizeBytes(134217728L);
         return builder.build();
     }
 
-    public static DiskCacheStore diskCache(LanvetecApp this$0) {
+    public static DiskCache diskCache(LanvetecApp this$0) {
         return newImageLoader$lambda$1(this$0);
     }
 
-    public static MemoryCacheStore memoryCache(LanvetecApp this$0) {
+    public static MemoryCache memoryCache(LanvetecApp this$0) {
         return newImageLoader$lambda$0(this$0);
     }
 
@@ -126,7 +104,7 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         if (apiClientFactory != null) {
             return apiClientFactory;
         }
-        Checks.throwUninitialized("accountStatus");
+        Intrinsics.throwUninitializedPropertyAccessException("accountStatus");
         throw null;
     }
 
@@ -135,7 +113,7 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         if (tvApi != null) {
             return tvApi;
         }
-        Checks.throwUninitialized("api");
+        Intrinsics.throwUninitializedPropertyAccessException("api");
         throw null;
     }
 
@@ -144,7 +122,7 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         if (authStore != null) {
             return authStore;
         }
-        Checks.throwUninitialized("auth");
+        Intrinsics.throwUninitializedPropertyAccessException("auth");
         throw null;
     }
 
@@ -153,7 +131,7 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         if (pinnedRepository != null) {
             return pinnedRepository;
         }
-        Checks.throwUninitialized("countries");
+        Intrinsics.throwUninitializedPropertyAccessException("countries");
         throw null;
     }
 
@@ -162,7 +140,7 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         if (itemsRepository != null) {
             return itemsRepository;
         }
-        Checks.throwUninitialized("favorites");
+        Intrinsics.throwUninitializedPropertyAccessException("favorites");
         throw null;
     }
 
@@ -171,7 +149,7 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         if (liveStore != null) {
             return liveStore;
         }
-        Checks.throwUninitialized("livePayloadStore");
+        Intrinsics.throwUninitializedPropertyAccessException("livePayloadStore");
         throw null;
     }
 
@@ -180,35 +158,28 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         if (selectedCodeStore != null) {
             return selectedCodeStore;
         }
-        Checks.throwUninitialized("regions");
+        Intrinsics.throwUninitializedPropertyAccessException("regions");
         throw null;
     }
 
     @Override
-    public Loader newImageLoader() {
+    public ImageLoader newImageLoader() {
         // Image requests also go through ApiInterceptor.
-        HttpClientBuilder httpBuilder = new HttpClientBuilder();
-        ApiInterceptor apiInterceptor = new ApiInterceptor();
-        httpBuilder.interceptors.add(apiInterceptor);
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        ApiInterceptor apiInterceptor = new ApiInterceptor(this);
+        httpBuilder.addInterceptor(apiInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        Checks.checkParam(unit, "unit");
         // 8 s to connect and 20 s to read, which is 8000 ms and 20000 ms.
-        httpBuilder.connectTimeoutMillis = TimeoutUtil.toMillis(8L, unit);
-        httpBuilder.readTimeoutMillis = TimeoutUtil.toMillis(20L, unit);
-        HttpClient httpClient = new HttpClient(httpBuilder);
-        LoaderBuilder loaderBuilder = new LoaderBuilder(this);
-        loaderBuilder.callFactory = new ReadyValue(httpClient);
-        // Both caches are passed through Helpers.lazy, so they are created on demand rather than
-        // here.
-        loaderBuilder.memoryCache = Helpers.lazy(new AppProviderLambda(this, 0));
-        loaderBuilder.diskCache = Helpers.lazy(new AppProviderLambda(this, 1));
-        FadeTransitionFactory transitionFactory = new FadeTransitionFactory(100);
-        RequestDefaults config = (RequestDefaults) loaderBuilder.defaults;
-        TaskDispatcher dispatcher = config.interceptorDispatcher;
-        // Copies every field of the current defaults and swaps only the transition for the fade.
-        // The arguments follow the constructor's order, so a shifted field would silently land in
-        // the wrong slot.
-        loaderBuilder.defaults = new RequestDefaults(dispatcher, config.fetcherDispatcher, config.decoderDispatcher, config.transformationDispatcher, transitionFactory, config.precision, config.bitmapConfig, config.allowHardware, config.allowRgb565, config.placeholder, config.error, config.fallback, config.memoryCachePolicy, config.diskCachePolicy, config.networkCachePolicy);
+        httpBuilder.connectTimeout(8L, unit);
+        httpBuilder.readTimeout(20L, unit);
+        OkHttpClient httpClient = httpBuilder.build();
+        ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(this);
+        loaderBuilder.callFactory(httpClient);
+        // Both caches are passed as factories, so they are created on demand rather than here.
+        loaderBuilder.memoryCache(new AppProviderLambda(this, 0));
+        loaderBuilder.diskCache(new AppProviderLambda(this, 1));
+        // Swaps only the transition of the default request options for a 100 ms crossfade.
+        loaderBuilder.crossfade(100);
         return loaderBuilder.build();
     }
 
@@ -220,24 +191,24 @@ public final class LanvetecApp extends Application implements LoaderFactory {
     public void onCreate() {
         super.onCreate();
         Context applicationContext = getApplicationContext();
-        Checks.checkValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.auth = new AuthStore(applicationContext);
         BackendParams params = new BackendParams(this, null);
         this.api = new TvApi(params);
         this.accountStatus = new ApiClientFactory(getApi());
         Context applicationContext2 = getApplicationContext();
-        Checks.checkValue(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         this.favorites = new ItemsRepository(applicationContext2);
         Context applicationContext3 = getApplicationContext();
-        Checks.checkValue(applicationContext3, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
         this.regions = new SelectedCodeStore(applicationContext3);
         Context applicationContext4 = getApplicationContext();
-        Checks.checkValue(applicationContext4, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
         this.countries = new PinnedRepository(applicationContext4);
         TvApi api = getApi();
         DbCompanion companion = LanvetecDb.Companion;
         Context applicationContext5 = getApplicationContext();
-        Checks.checkValue(applicationContext5, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
         // Double-checked creation of the shared database instance
         LanvetecDb db = LanvetecDb.instance;
         if (db == null) {
@@ -247,17 +218,12 @@ public final class LanvetecApp extends Application implements LoaderFactory {
                 db = LanvetecDb.instance;
                 if (db == null) {
                     Context appContext = applicationContext5.getApplicationContext();
-                    Checks.checkValue(appContext, "getApplicationContext(...)");
-                    if (Strings.isBlank("streamapp.db")) {
-                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    }
-                    DatabaseBuilder builder = new DatabaseBuilder(appContext);
-                    // With migrationRequired off and destructiveFallback and dropAllTables on, a
-                    // schema change may wipe the stored tables instead of failing.
-                    builder.migrationRequired = false;
-                    builder.destructiveFallback = true;
-                    builder.dropAllTables = true;
-                    Database built = builder.build();
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                    RoomDatabase.Builder<LanvetecDb> builder = Room.databaseBuilder(appContext, LanvetecDb.class, "streamapp.db");
+                    // With migrations not required and a destructive fallback that drops all
+                    // tables, a schema change may wipe the stored tables instead of failing.
+                    builder.fallbackToDestructiveMigration(true);
+                    RoomDatabase built = builder.build();
                     // Stored in the shared field so later callers find it without taking the lock.
                     LanvetecDb.instance = (LanvetecDb) built;
                     db = (LanvetecDb) built;
@@ -267,6 +233,6 @@ public final class LanvetecApp extends Application implements LoaderFactory {
         this.livePayloadStore = new LivePayloadStore(api, db.livePayloadDao());
         // Launched last on the background scheduler, so every field already holds its value before
         // the task starts.
-        Coroutines.launchDefault(Coroutines.scopeOf(Schedulers.BACKGROUND), null, null, new StartupTask(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimeLivePayloadLambda(this));
     }
 }
