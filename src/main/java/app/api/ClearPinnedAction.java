@@ -1,38 +1,45 @@
 package app.api;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Edit block that deletes the pinned-list entry outright. After this, parseCsv gets null and
  * returns E3.y_2.h rather than parsing a stored string.
  */
-public final class ClearPinnedAction extends J3.i_2 implements Q3.e_2 {
+public final class ClearPinnedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final PinnedRepository this$0;
 
-    public ClearPinnedAction(PinnedRepository pinnedRepository, H3.d_2 continuation) {
+    public ClearPinnedAction(PinnedRepository pinnedRepository, Continuation continuation) {
         super(2, continuation);
         this.this$0 = pinnedRepository;
     }
 
     @Override
-    public final Object v(Object obj) {
-        k1.d_2 key;
-        D3.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        Preferences.Key<String> key;
+        ResultKt.throwOnFailure(obj);
         PinnedRepository pinnedRepository = this.this$0;
-        k1.b_2 mutablePreferences = (k1.b_2) this.preferences;
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         key = pinnedRepository.pinnedKey;
-        mutablePreferences.b();
         // The key is removed, not set to an empty value, so the entry becomes absent.
-        mutablePreferences.a.remove(key);
-        return D3.A_2.a;
+        mutablePreferences.remove(key);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((ClearPinnedAction) t((H3.d_2) obj2, obj)).v(D3.A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearPinnedAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final H3.d_2 t(H3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearPinnedAction clearPinnedAction = new ClearPinnedAction(this.this$0, continuation);
         // t must store the preferences object before v runs, because p calls v on the new
         // instance.

@@ -2,6 +2,11 @@ package app.api;
 
 import com.lanvetec.tv.data.FavoriteItem;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,14 +14,14 @@ import java.util.List;
 /**
  * Favorites are matched on type apiValue plus id. Title and image never affect the match.
  */
-public final class FavoriteToggle implements Q3.c_2 {
-    public final R3.r_2 addedFlag;
+public final class FavoriteToggle implements Function1 {
+    public final Ref.BooleanRef addedFlag;
     public final ContentType type;
     public final int id;
     public final String title;
     public final String imageUrl;
 
-    public FavoriteToggle(R3.r_2 booleanRef, ContentType contentType, int i, String str, String str2) {
+    public FavoriteToggle(Ref.BooleanRef booleanRef, ContentType contentType, int i, String str, String str2) {
         this.addedFlag = booleanRef;
         this.type = contentType;
         this.id = i;
@@ -26,7 +31,7 @@ public final class FavoriteToggle implements Q3.c_2 {
 
     /* Removes the item when it is already a favorite, otherwise appends it; records whether it was added. */
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List<FavoriteItem> current = (List) obj;
         boolean z = false;
         if (!current.isEmpty()) {
@@ -37,19 +42,19 @@ public final class FavoriteToggle implements Q3.c_2 {
                 }
                 FavoriteItem item = (FavoriteItem) it.next();
                 // A match on the first hit is enough to decide between removing and adding.
-                if (R3.k_2.a(item.getType(), this.type.apiValue) && item.getId() == this.id) {
+                if (Intrinsics.areEqual(item.getType(), this.type.apiValue) && item.getId() == this.id) {
                     z = true;
                     break;
                 }
             }
         }
         // This is set before the new list is built. It reads true only when an item is appended.
-        this.addedFlag.h = !z;
+        this.addedFlag.element = !z;
         if (z) {
             List arrayList = new ArrayList();
             for (FavoriteItem favoriteItem : current) {
                 // Every entry with the same type and id is removed, not only the first.
-                if (!R3.k_2.a(favoriteItem.getType(), this.type.apiValue) || favoriteItem.getId() != this.id) {
+                if (!Intrinsics.areEqual(favoriteItem.getType(), this.type.apiValue) || favoriteItem.getId() != this.id) {
                     arrayList.add(favoriteItem);
                 }
             }
@@ -59,6 +64,6 @@ public final class FavoriteToggle implements Q3.c_2 {
         int i = this.id;
         // The new item is appended last and stamped with the current wall-clock time in
         // milliseconds.
-        return E3.p_2.O0(current, new FavoriteItem(apiValue, i, this.title, System.currentTimeMillis(), this.imageUrl));
+        return CollectionsKt.plus(current, new FavoriteItem(apiValue, i, this.title, System.currentTimeMillis(), this.imageUrl));
     }
 }

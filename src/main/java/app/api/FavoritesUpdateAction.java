@@ -1,5 +1,16 @@
 package app.api;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import com.lanvetec.tv.data.FavoriteItem;
 
 import java.util.List;
@@ -8,56 +19,56 @@ import java.util.List;
  * Decodes the stored favorites list, applies the toggle, and writes the whole list back. Encoding
  * uses the same list serializer as decoding.
  */
-public final class FavoritesUpdateAction extends J3.i_2 implements Q3.e_2 {
+public final class FavoritesUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final ItemsRepository store;
     public final FavoriteToggle transform;
 
-    public FavoritesUpdateAction(ItemsRepository itemsRepository, FavoriteToggle favoriteToggle, H3.d_2 continuation) {
+    public FavoritesUpdateAction(ItemsRepository itemsRepository, FavoriteToggle favoriteToggle, Continuation continuation) {
         super(2, continuation);
         this.store = itemsRepository;
         this.transform = favoriteToggle;
     }
 
     @Override
-    public final Object v(Object obj) {
-        D3.a_2.f(obj);
-        k1.b_2 mutablePreferences = (k1.b_2) this.preferences;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         ItemsRepository itemsRepository = this.store;
-        String str = (String) mutablePreferences.c(itemsRepository.itemsStore);
+        String str = (String) mutablePreferences.get(itemsRepository.itemsStore);
         // An absent stored value starts from E3.y_2.h.
-        List arrayList = E3.y_2.h;
-        s4.d_2 json = itemsRepository.state;
+        List arrayList = CollectionsKt.emptyList();
+        Json json = itemsRepository.json;
         if (str != null) {
             Object decoded;
             try {
-                decoded = (List) json.a(str, new r4.c_2(FavoriteItem.Companion.serializer(), 0));
+                decoded = (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(FavoriteItem.Companion.serializer()), str);
             } catch (Throwable e) {
                 // Decoding failures are caught and kept as a value instead of being rethrown, so
                 // the edit still proceeds.
-                decoded = D3.a_2.b(e);
+                decoded = ResultKt.createFailure(e);
             }
             // An unreadable stored value falls back to an empty list
-            List list2 = (List) (decoded instanceof D3.l_2 ? arrayList : decoded);
+            List list2 = (List) (decoded instanceof Result.Failure ? arrayList : decoded);
             if (list2 != null) {
                 arrayList = list2;
             }
         }
         // After a failed decode, this write overwrites the unreadable value, and its old entries
         // are lost.
-        List list = (List) this.transform.b(arrayList);
-        String encoded = json.b(new r4.c_2(FavoriteItem.Companion.serializer(), 0), list);
-        mutablePreferences.d(itemsRepository.itemsStore, encoded);
-        return D3.A_2.a;
+        List list = (List) this.transform.invoke(arrayList);
+        String encoded = json.encodeToString(BuiltinSerializersKt.ListSerializer(FavoriteItem.Companion.serializer()), (List<FavoriteItem>) list);
+        mutablePreferences.set(itemsRepository.itemsStore, encoded);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((FavoritesUpdateAction) t((H3.d_2) obj2, obj)).v(D3.A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FavoritesUpdateAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final H3.d_2 t(H3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FavoritesUpdateAction favoritesUpdateAction = new FavoritesUpdateAction(this.store, this.transform, continuation);
         favoritesUpdateAction.preferences = obj;
         return favoritesUpdateAction;

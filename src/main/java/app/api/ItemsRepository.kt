@@ -1,14 +1,21 @@
 package app.api
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.nav.ConfigBlock
+import com.lanvetec.tv.data.FavoriteItem
+import com.lanvetec.tv.data.models.TvChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import kotlin.jvm.internal.Ref
 
 class ItemsRepository(
     private val context: Context,
 ) {
-    private val json = f3.e_2.d(ConfigBlock(13))
+    @JvmField val json = Json(builderAction = ConfigBlock(13) as JsonBuilder.() -> Unit)
     /**
      * Kind 1 casts its argument to ItemsRepository, so this must be passed.
      */
@@ -18,7 +25,13 @@ class ItemsRepository(
             this,
             1,
         )
-    private val itemsStore = k1.d_2("items_json")
+    @JvmField val itemsStore = stringPreferencesKey("items_json")
+
+    /**
+     * The stored favourites, in the order they were added; empty when none are stored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val items = itemsFlow as Flow<List<FavoriteItem>>
 
     // applies the change to the stored items and returns the value it reports
     suspend fun saveItem(
@@ -27,10 +40,15 @@ class ItemsRepository(
         label: String,
         detail: String,
     ): Any? {
-        // The edit fills this in; it stays null if the edit never sets it.
-        val addedFlag = Ref.ObjectRef<Any?>()
-        val change = ItemChange(addedFlag, type, id, label, detail)
-        context.favoritesStore.edit(ItemsEdit(this, change, null))
+        // The edit sets this to true when it appends the item, to false when it removes it.
+        val addedFlag = Ref.BooleanRef()
+        val change = FavoriteToggle(addedFlag, type, id, label, detail)
+        context.favoritesStore.edit(FavoritesUpdateAction(this, change, null) as suspend (MutablePreferences) -> Unit)
         return addedFlag.element
     }
+
+    /**
+     * Adds the channel to the favourites, or removes it when it is one already.
+     */
+    suspend fun toggle(channel: TvChannel) = saveItem(ContentType.Channel, channel.id, channel.name, "")
 }

@@ -1,5 +1,15 @@
 package app.api;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,51 +17,51 @@ import java.util.List;
  * Moves the code to the head of the pinned list, adding it if absent. Every other copy of it is
  * dropped.
  */
-public final class PinToFrontAction extends J3.i_2 implements Q3.e_2 {
+public final class PinToFrontAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $normalized;
     public Object preferences;
     public final PinnedRepository this$0;
 
-    public PinToFrontAction(PinnedRepository pinnedRepository, String str, H3.d_2 continuation) {
+    public PinToFrontAction(PinnedRepository pinnedRepository, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = pinnedRepository;
         this.$normalized = str;
     }
 
     @Override
-    public final Object v(Object obj) {
-        k1.d_2 key;
-        D3.a_2.f(obj);
-        k1.b_2 mutablePreferences = (k1.b_2) this.preferences;
+    public final Object invokeSuspend(Object obj) {
+        Preferences.Key<String> key;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PinnedRepository pinnedRepository = this.this$0;
         key = pinnedRepository.pinnedKey;
-        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, (String) mutablePreferences.c(key));
+        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, (String) mutablePreferences.get(key));
         String str = this.$normalized;
         // No write happens when the first entry already equals the code.
-        if (!R3.k_2.a(E3.p_2.E0(parseCsv), str)) {
-            List front = T3.a_2.O(str);
+        if (!Intrinsics.areEqual(CollectionsKt.firstOrNull(parseCsv), str)) {
+            List front = CollectionsKt.listOf(str);
             ArrayList arrayList = new ArrayList();
             // This keeps the remaining entries in their original order and drops every copy of the
             // code.
             for (Object obj2 : parseCsv) {
-                if (!R3.k_2.a((String) obj2, str)) {
+                if (!Intrinsics.areEqual((String) obj2, str)) {
                     arrayList.add(obj2);
                 }
             }
             // For example, "US,DE,FR" with "FR" becomes "FR,US,DE", and "US,DE" with "FR" becomes
             // "FR,US,DE".
-            mutablePreferences.d(this.this$0.pinnedKey, E3.p_2.I0(E3.p_2.N0(front, arrayList), ",", null, null, null, 62));
+            mutablePreferences.set(this.this$0.pinnedKey, CollectionsKt.joinToString(CollectionsKt.plus(front, arrayList), ",", "", "", -1, "...", null));
         }
-        return D3.A_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((PinToFrontAction) t((H3.d_2) obj2, obj)).v(D3.A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PinToFrontAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final H3.d_2 t(H3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PinToFrontAction pinToFrontAction = new PinToFrontAction(this.this$0, this.$normalized, continuation);
         pinToFrontAction.preferences = obj;
         return pinToFrontAction;

@@ -2,18 +2,28 @@ package app.api;
 
 import android.content.Context;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the ordered pinned codes as one comma-joined preferences entry in the country store. It
  * exposes them through source and cache.
  */
-public final class PinnedRepository {
+public final class PinnedRepository extends PinnedCountries {
     public final MultiSourceFlow cache;
     public final Context context;
-    public final k1.d_2 pinnedKey;
+    public final Preferences.Key<String> pinnedKey;
     public final TransformingFlow source;
 
     /* Splits the stored comma-separated value into trimmed, non-empty entries. */
@@ -22,10 +32,10 @@ public final class PinnedRepository {
         if (str != null) {
             // For example, " us, ,DE" splits into three parts, trims to "us", "" and "DE", and
             // keeps "us" and "DE". Case is left as stored.
-            Iterable parts = X3.j_2.D0(str, new String[]{","});
-            List arrayList2 = new ArrayList(E3.r_2.q0(parts, 10));
+            Iterable parts = StringsKt.split(str, new String[]{","}, false, 0);
+            List arrayList2 = new ArrayList();
             for (String str2 : (Iterable<String>) parts) {
-                arrayList2.add(X3.j_2.L0(str2).toString());
+                arrayList2.add(StringsKt.trim((CharSequence) str2).toString());
             }
             arrayList = new ArrayList();
             for (Object str3 : arrayList2) {
@@ -37,55 +47,65 @@ public final class PinnedRepository {
             arrayList = null;
         }
         // Callers never receive null. An absent entry yields E3.y_2.h.
-        return arrayList != null ? arrayList : E3.y_2.h;
+        return arrayList != null ? arrayList : CollectionsKt.emptyList();
     }
 
-    public final Object addPinned(String code, J3.i_2 completion) {
+    public final Object addPinned(String code, Continuation completion) {
         Object q;
         // Locale.ROOT keeps upper-casing independent of the device locale. Under Turkish rules,
         // "i" would become a dotted capital and never match.
         Locale locale = Locale.ROOT;
         String upperCase = code.toUpperCase(locale);
         // For example, " us " becomes "US" before it reaches the edit block.
-        String item = X3.j_2.L0(upperCase).toString();
+        String item = StringsKt.trim((CharSequence) upperCase).toString();
         // A blank code returns at once without opening an edit on the store.
         if (item.length() == 0) {
-            return D3.A_2.a;
+            return Unit.INSTANCE;
         }
-        q = e2.g_2.q(CountryStoreKt.getCountryStore(this.context), new AddPinnedAction(this, item, null), completion);
+        q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new AddPinnedAction(this, item, null), completion);
         // The suspension marker passes through unchanged; any other result becomes D3.A_2.a.
-        return q == I3.a_2.COROUTINE_SUSPENDED ? q : D3.A_2.a;
+        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
     }
 
-    public final Object moveToFront(String code, J3.i_2 completion) {
+    public final Object moveToFront(String code, Continuation completion) {
         Object q;
         Locale locale = Locale.ROOT;
         String upperCase = code.toUpperCase(locale);
-        String item = X3.j_2.L0(upperCase).toString();
+        String item = StringsKt.trim((CharSequence) upperCase).toString();
         if (item.length() == 0) {
-            return D3.A_2.a;
+            return Unit.INSTANCE;
         }
-        q = e2.g_2.q(CountryStoreKt.getCountryStore(this.context), new PinToFrontAction(this, item, null), completion);
-        return q == I3.a_2.COROUTINE_SUSPENDED ? q : D3.A_2.a;
+        q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new PinToFrontAction(this, item, null), completion);
+        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
     }
 
-    public final Object removePinned(String code, J3.i_2 completion) {
+    public final Object removePinned(String code, Continuation completion) {
         Object q;
         Locale locale = Locale.ROOT;
         String upperCase = code.toUpperCase(locale);
         // There is no blank check here. A blank code matches no stored entry, but the list is
         // still rewritten.
-        String item = X3.j_2.L0(upperCase).toString();
-        q = e2.g_2.q(CountryStoreKt.getCountryStore(this.context), new RemovePinnedAction(this, item, null), completion);
-        return q == I3.a_2.COROUTINE_SUSPENDED ? q : D3.A_2.a;
+        String item = StringsKt.trim((CharSequence) upperCase).toString();
+        q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new RemovePinnedAction(this, item, null), completion);
+        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
     }
 
     public PinnedRepository(Context context) {
         this.context = context;
         // Renaming this key leaves pins saved under the old name unread.
-        this.pinnedKey = new k1.d_2("pinned_csv");
-        e4.f_2 flow = ((g1.h_2) ((X.f_2) CountryStoreKt.getCountryStore(context)).i).l();
+        this.pinnedKey = new Preferences.Key<>("pinned_csv");
+        Flow flow = CountryStoreKt.getCountryStore(context).getData();
         this.source = new TransformingFlow(flow, this, 0);
         this.cache = new MultiSourceFlow(0, source);
+    }
+
+    @Override
+    public final Flow<List<String>> getPinnedCodes() {
+        return (Flow) this.source;
+    }
+
+    @Override
+    public final Flow<String> getPrimaryCountry() {
+        return (Flow) this.cache;
     }
 }

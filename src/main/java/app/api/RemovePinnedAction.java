@@ -1,5 +1,14 @@
 package app.api;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,44 +16,44 @@ import java.util.List;
  * Drops every copy of the code from the pinned list. Unlike add, it always rewrites the stored
  * value, even when nothing matched.
  */
-public final class RemovePinnedAction extends J3.i_2 implements Q3.e_2 {
+public final class RemovePinnedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $normalized;
     public Object preferences;
     public final PinnedRepository this$0;
 
-    public RemovePinnedAction(PinnedRepository pinnedRepository, String str, H3.d_2 continuation) {
+    public RemovePinnedAction(PinnedRepository pinnedRepository, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = pinnedRepository;
         this.$normalized = str;
     }
 
     @Override
-    public final Object v(Object obj) {
-        D3.a_2.f(obj);
-        k1.b_2 mutablePreferences = (k1.b_2) this.preferences;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PinnedRepository pinnedRepository = this.this$0;
-        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, (String) mutablePreferences.c(pinnedRepository.pinnedKey));
+        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, (String) mutablePreferences.get(pinnedRepository.pinnedKey));
         String str = this.$normalized;
         ArrayList arrayList = new ArrayList();
         // Equality is exact and case-sensitive, so the caller must pass the normalized form.
         for (Object obj2 : parseCsv) {
-            if (!R3.k_2.a((String) obj2, str)) {
+            if (!Intrinsics.areEqual((String) obj2, str)) {
                 arrayList.add(obj2);
             }
         }
         // Removing the last entry still writes a value rather than deleting the key, which differs
         // from ClearPinnedAction.
-        mutablePreferences.d(this.this$0.pinnedKey, E3.p_2.I0(arrayList, ",", null, null, null, 62));
-        return D3.A_2.a;
+        mutablePreferences.set(this.this$0.pinnedKey, CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((RemovePinnedAction) t((H3.d_2) obj2, obj)).v(D3.A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemovePinnedAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final H3.d_2 t(H3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RemovePinnedAction removePinnedAction = new RemovePinnedAction(this.this$0, this.$normalized, continuation);
         removePinnedAction.preferences = obj;
         return removePinnedAction;

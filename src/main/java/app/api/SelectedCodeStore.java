@@ -2,18 +2,36 @@ package app.api;
 
 import android.content.Context;
 
-public final class SelectedCodeStore {
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+
+public final class SelectedCodeStore extends SelectedRegion {
     public final Context context;
-    public final k1.d_2 key;
+    public final Preferences.Key<String> key;
     public final TransformingFlow store;
 
     public SelectedCodeStore(Context context) {
         this.context = context;
-        this.key = new k1.d_2("selected_code");
+        this.key = new Preferences.Key<>("selected_code");
         // This reads the region store, not the country store. The selected code lives beside
         // region data.
-        V3.f_2 property = RegionStoreKt.storeProperties[0];
-        e4.f_2 flow = ((g1.h_2) RegionStoreKt.regionStoreDelegate.a(context, property).i).l();
+        Flow flow = RegionStoreKt.getRegionStore(context).getData();
         this.store = new TransformingFlow(flow, this, 2);
+    }
+
+    @Override
+    public final Flow<String> getCurrent() {
+        return (Flow) this.store;
+    }
+
+    /* Writes the code in one edit of the region store (SelectedCodeWriteAction). */
+    @Override
+    public final Object select(String code, Continuation completion) {
+        Object q = PreferencesKt.edit(RegionStoreKt.getRegionStore(this.context), new SelectedCodeWriteAction(this, code, null), completion);
+        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
     }
 }

@@ -5,9 +5,8 @@ package app.api
 import collectors.TransformCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import payload.LivePayloadStore
-import kotlin.jvm.internal.Ref
 
 class TransformingFlow(
     private val source: Flow<*>,
@@ -44,11 +43,11 @@ class TransformingFlow(
                 ),
             )
 
-            3 -> (source as X1.k_2).collect(
+            3 -> source.collect(
                 TransformCollector(
                     collector,
                     5,
-                    arg as LivePayloadStore,
+                    arg,
                 ),
             )
 
@@ -60,20 +59,11 @@ class TransformingFlow(
                 ),
             )
 
-            5 -> (source as e4.Q_2).collect(
+            5 -> source.collect(
                 TransformCollector(
                     collector,
                     8,
                     arg as Array<String>,
-                ),
-            )
-
-            // A fresh ObjectRef for every collection keeps state from leaking between collectors.
-            6 -> (source as f4.n_2).collect(
-                N4.s(
-                    Ref.ObjectRef<Any?>(),
-                    collector,
-                    arg as e4.Y_2,
                 ),
             )
 
@@ -82,13 +72,13 @@ class TransformingFlow(
                 // them.
                 val transformCollector =
                     TransformCollector(
-                        arg as g1.t_2,
+                        arg,
                         11,
                         collector,
                     )
                 // an abort raised by this collector ends the collection normally
                 try {
-                    (source as e4.c0_2).collect(transformCollector)
+                    (source as MutableStateFlow<*>).collect(transformCollector)
                 } catch (e: AbortFlowException) {
                     // Aborts from any other collector must keep propagating so their own flows can
                     // stop.
@@ -100,7 +90,7 @@ class TransformingFlow(
                 TransformCollector(
                     collector,
                     12,
-                    arg as N4.v_2,
+                    arg,
                 ),
             )
         }

@@ -1,10 +1,16 @@
 package app.api;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Wraps the favorites flow. Each emission passes through a collector fixed to one content type and
  * id.
  */
-public final class TypedFlow implements e4.f_2 {
+public final class TypedFlow implements Flow {
     public final ContentType contentType;
     public final int id;
     public final TransformingFlow store;
@@ -16,11 +22,11 @@ public final class TypedFlow implements e4.f_2 {
     }
 
     @Override
-    public final Object c(e4.g_2 flowCollector, H3.d_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // The stored flow is collected again on every call to c. Nothing is shared between
         // collectors.
-        Object result = this.store.c(new FavoriteFilterCollector(flowCollector, this.contentType, this.id), continuation);
+        Object result = this.store.collect(new FavoriteFilterCollector(flowCollector, this.contentType, this.id), continuation);
         // The suspension marker passes through unchanged; anything else becomes D3.A_2.a.
-        return result == I3.a_2.COROUTINE_SUSPENDED ? result : D3.A_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
