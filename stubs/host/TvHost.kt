@@ -1,0 +1,192 @@
+/*
+ * Stand-in for the TV and its remote (the app's Android host is Robolectric here). It starts the
+ * backend stand-in, runs the real app (LanvetecApp, MainActivity) pointed at it, and drives it from
+ * lines on standard input:
+ *   up, down, left, right, center, back   D-pad keys
+ *   text <chars>                          types into the focused text field
+ *   wait <ms>                             advances the clock and the main looper
+ *   approve                               submits the code on screen to the stand-in's /pair page
+ *   dump                                  prints the texts on screen, the focused ones marked '>'
+ *   shot <file.png>                       draws the screen into a PNG
+ *   quit                                  stops the app
+ * System properties: host.backend=none starts no backend (the app then can't reach it);
+ * host.port picks the backend's port (default: any free one).
+ */
+package host
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.Backend
+import com.lanvetec.tv.MainActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URLEncoder
+import java.time.Duration
+import kotlin.system.exitProcess
+
+fun main() {
+    val result = JUnitCore.runClasses(TvHost::class.java)
+    result.failures.forEach { println("host failed: ${it.trace}") }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+/** The remote: one instance drives one app session. Tests use it too. */
+class Remote(val backend: Backend?) {
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    fun start(): Remote {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle(500)
+        return this
+    }
+
+    /** Advances the main looper by [ms] of clock in small steps, letting network threads answer. */
+    fun settle(ms: Long) {
+        var left = ms
+        do {
+            val step = minOf(left, 50L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(15)
+            left -= step
+        } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun key(code: Int) {
+        val now = SystemClock.uptimeMillis()
+        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
+        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
+        settle(200)
+    }
+
+    private fun composeRoot(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeRoot(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Every semantics node on screen, with whether it is or lies inside the focused node; dialogs included. */
+    fun nodes(): List<Pair<SemanticsNode, Boolean>> {
+        val out = ArrayList<Pair<SemanticsNode, Boolean>>()
+        fun walk(n: SemanticsNode, inFocus: Boolean) {
+            val focused = inFocus || n.config.getOrNull(SemanticsProperties.Focused) == true
+            out += n to focused
+            n.children.forEach { walk(it, focused) }
+        }
+        for (root in rootViews()) composeRoot(root)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode, false) }
+        return out
+    }
+
+    private fun rootViews(): List<View> =
+        org.robolectric.shadows.ShadowWindowManagerGlobal.getWindowManagerGlobal().let { wmg ->
+            @Suppress("UNCHECKED_CAST")
+            (wmg.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(wmg) as List<Any>)
+                .map { it.javaClass.getMethod("getView").invoke(it) as View }
+        }.ifEmpty { listOf(activity.window.decorView) }
+
+    fun texts(): List<Pair<String, Boolean>> = nodes().flatMap { (n, f) ->
+        (n.config.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>()).map { it.text to f } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.let { "[${it.text}]" to f })
+    }
+
+    fun dump(): String = texts().joinToString("\n") { (t, f) -> (if (f) "> " else "  ") + t }
+
+    fun type(chars: String) {
+        val field = nodes().map { it.first }.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.contains(SemanticsActions.SetText)
+        } ?: nodes().map { it.first }.firstOrNull { it.config.contains(SemanticsActions.SetText) }
+            ?: error("no text field on screen")
+        val current = field.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(current + chars))
+        settle(300)
+    }
+
+    /** Posts the code on screen to the stand-in's pairing page, as a user on a phone. */
+    fun approve(): String {
+        val code = texts().map { it.first }.firstOrNull { Regex("[A-Z0-9]{4,12}").matches(it) }
+            ?: error("no pairing code on screen")
+        val base = backend?.baseUrl ?: error("no backend")
+        val conn = URI("$base/pair").toURL().openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        conn.outputStream.use { it.write("code=${URLEncoder.encode(code, "UTF-8")}".toByteArray()) }
+        return "approved $code: HTTP ${conn.responseCode}"
+    }
+
+    fun shot(path: String): String {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(path)
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return "wrote ${file.path} ${bitmap.width}x${bitmap.height}"
+    }
+
+    fun run(line: String): String {
+        val parts = line.trim().split(" ", limit = 2)
+        val arg = parts.getOrElse(1) { "" }
+        return when (parts[0]) {
+            "up" -> { key(KeyEvent.KEYCODE_DPAD_UP); "ok" }
+            "down" -> { key(KeyEvent.KEYCODE_DPAD_DOWN); "ok" }
+            "left" -> { key(KeyEvent.KEYCODE_DPAD_LEFT); "ok" }
+            "right" -> { key(KeyEvent.KEYCODE_DPAD_RIGHT); "ok" }
+            "center" -> { key(KeyEvent.KEYCODE_DPAD_CENTER); "ok" }
+            "back" -> { key(KeyEvent.KEYCODE_BACK); "ok" }
+            "text" -> { type(arg); "ok" }
+            "wait" -> { settle(arg.toLong()); "ok" }
+            "approve" -> approve().also { settle(200) }
+            "dump" -> dump()
+            "shot" -> shot(arg)
+            "" -> ""
+            else -> "unknown command: ${parts[0]}"
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class TvHost {
+    @Test
+    fun session() {
+        val backend = if (System.getProperty("host.backend") == "none") null
+            else Backend(System.getProperty("host.port")?.toInt() ?: 0).start()
+        System.setProperty("lanvetec.backend.url", backend?.baseUrl ?: "http://127.0.0.1:9")
+        println("backend: ${backend?.baseUrl ?: "none"}")
+        val remote = Remote(backend).start()
+        println("ready")
+        while (true) {
+            val line = readlnOrNull() ?: break
+            if (line.trim() == "quit") break
+            println("$ $line")
+            println(runCatching { remote.run(line) }.getOrElse { "error: $it" })
+        }
+        remote.controller.pause().stop().destroy()
+        backend?.stop()
+        println("bye")
+    }
+}
