@@ -51,4 +51,9 @@ class ItemsRepository(
      * Adds the channel to the favourites, or removes it when it is one already.
      */
     suspend fun toggle(channel: TvChannel) = saveItem(ContentType.Channel, channel.id, channel.name, "")
+
+    /** Removes every stored favourite (sign-out). */
+    suspend fun clear() {
+        context.favoritesStore.edit { it.remove(itemsStore) }
+    }
 }
