@@ -99,12 +99,13 @@ class Remote(val backend: Backend?) {
         return out
     }
 
-    private fun rootViews(): List<View> =
-        org.robolectric.shadows.ShadowWindowManagerGlobal.getWindowManagerGlobal().let { wmg ->
-            @Suppress("UNCHECKED_CAST")
-            (wmg.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(wmg) as List<Any>)
-                .map { it.javaClass.getMethod("getView").invoke(it) as View }
-        }.ifEmpty { listOf(activity.window.decorView) }
+    /** The window root views: the activity's and any dialog's. */
+    private fun rootViews(): List<View> {
+        val wmg = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = wmg.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg) as List<View>
+        return views.ifEmpty { listOf(activity.window.decorView) }
+    }
 
     fun texts(): List<Pair<String, Boolean>> = nodes().flatMap { (n, f) ->
         (n.config.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>()).map { it.text to f } +
@@ -125,7 +126,11 @@ class Remote(val backend: Backend?) {
 
     /** Posts the code on screen to the stand-in's pairing page, as a user on a phone. */
     fun approve(): String {
-        val code = texts().map { it.first }.firstOrNull { Regex("[A-Z0-9]{4,12}").matches(it) }
+        // The code is one text, or one text per character (a run of single letters and digits).
+        val texts = texts().map { it.first }
+        val runs = texts.joinToString("\n") { if (Regex("[A-Z0-9]").matches(it)) it else "\n" }
+            .split("\n\n").map { it.replace("\n", "") }
+        val code = (texts + runs).firstOrNull { Regex("[A-Z0-9]{4,12}").matches(it) }
             ?: error("no pairing code on screen")
         val base = backend?.baseUrl ?: error("no backend")
         val conn = URI("$base/pair").toURL().openConnection() as HttpURLConnection

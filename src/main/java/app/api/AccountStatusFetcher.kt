@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class AccountStatusFetcher(
     private val userId: Long,
     private val service: ApiClientFactory,
-) {
+) : suspend (FlowCollector<AccountStatus>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<AccountStatus>) = fetch(collector)
+
     // polls the account status, skipping failed requests
     suspend fun fetch(collector: FlowCollector<AccountStatus>) {
         // Never returns normally; it ends only by cancellation or a failing emit.

@@ -1,5 +1,8 @@
 package app.api;
 
+import com.lanvetec.tv.data.models.AccountStatus;
+
+import kotlinx.coroutines.flow.Flow;
 public final class ApiClientFactory {
     public final TvApi api;
 
@@ -9,6 +12,12 @@ public final class ApiClientFactory {
 
     public static MultiSourceFlow createClient(ApiClientFactory apiClientFactory) {
         // Each call builds a new flow and fetcher. Nothing is cached here.
-        return new MultiSourceFlow(new AccountStatusFetcher(30000L, apiClientFactory, null));
+        return new MultiSourceFlow(4, new AccountStatusFetcher(30000L, apiClientFactory));
+    }
+
+    /** The account status, polled every 30 s while collected. */
+    @SuppressWarnings("unchecked")
+    public Flow<AccountStatus> statusFlow() {
+        return (Flow) createClient(this);
     }
 }

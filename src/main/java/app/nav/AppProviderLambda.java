@@ -5,8 +5,8 @@ import com.lanvetec.tv.LanvetecApp;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory callback; kind 0 creates the auth manager and any other kind the API. Every call creates
- * a new object and does not cache it.
+ * Factory callback of the image loader; kind 0 creates the memory cache and any other kind the
+ * disk cache. Every call creates a new object and does not cache it.
  */
 public final class AppProviderLambda implements Function0 {
     public final int kind;
@@ -21,9 +21,9 @@ public final class AppProviderLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return LanvetecApp.createAuth(this.app);
+                return LanvetecApp.memoryCache(this.app);
             default:
-                return LanvetecApp.createApi(this.app);
+                return LanvetecApp.diskCache(this.app);
         }
     }
 }

@@ -71,7 +71,7 @@ public final class AppRootContent implements Function2 {
                     composer.updateRememberedValue(effect);
                 }
                 Function2 effectBlock = (Function2) effect;
-                composer.end(false);
+                composer.endReplaceGroup();
                 EffectsKt.LaunchedEffect(unit, effectBlock, composer, 6);
                 long background = TvColors.background;
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
@@ -85,7 +85,7 @@ public final class AppRootContent implements Function2 {
                     composer.updateRememberedValue(builder);
                 }
                 Function1 graphBuilder = (Function1) builder;
-                composer.end(false);
+                composer.endReplaceGroup();
                 NavHostKt.NavHost(
                         navController,
                         startRoute,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
  * which is also written back to the cache. A cached guide younger than [maxAgeMillis] is not
  * fetched again unless the request asks for a refresh. A failed fetch emits [ResultFailure].
  */
-class LivePayloadStore(
+class LivePayloadStore @JvmOverloads constructor(
     private val api: TvApi,
     private val dao: LivePayloadDao,
     private val maxAgeMillis: Long = 15 * 60_000L,

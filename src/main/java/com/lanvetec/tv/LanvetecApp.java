@@ -193,7 +193,7 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.auth = new AuthStore(applicationContext);
-        BackendParams params = new BackendParams(this, null);
+        BackendParams params = new BackendParams(this);
         this.api = new TvApi(params);
         this.accountStatus = new ApiClientFactory(getApi());
         Context applicationContext2 = getApplicationContext();
