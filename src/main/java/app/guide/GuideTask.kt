@@ -1,30 +1,21 @@
 package app.guide
 
-import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.api.ContentFilter
-import app.datasource.HttpDataSourceFactory
-import app.epg.ui.FavoriteEntry
-import app.epg.ui.HomeViewModel
-import app.epg.ui.LanguageState
+import app.epg.ui.LiveChannel as FavoriteEntry
+import app.epg.ui.LiveTvViewModel as HomeViewModel
+import app.epg.ui.LiveTvLoaded as LanguageState
 import app.epg.ui.ProgramRefreshJob
-import app.flow.CollectAbortedException
 import app.home.ChannelGroupBuilder
-import app.home.ErrorState
+import app.home.HomeUiState.Error as ErrorState
 import app.home.HomeSummary
 import app.home.LiveGuideViewModel
-import app.home.LoadingState
-import app.home.ReadyState
-import app.internal.RunnableBox
-import app.refresh.RefreshController
-import app.refresh.RefreshingStatus
-import app.request.QueuedRequest
-import app.request.RequestQueue
+import app.home.HomeUiState.Loading as LoadingState
+import app.home.HomeUiState.Ready as ReadyState
 import app.result.ResultFailure
 import app.result.ResultLoading
 import app.result.ResultState
 import app.result.ResultSuccess
-import app.view.ProgressHolder
 import com.lanvetec.tv.data.models.LiveGuideResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,23 +31,6 @@ class GuideTask(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val holder = payload as GuideViewHolder
-                // This update runs only on API 34 and later.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    Api34Helper.update(holder.context(), holder.view)
-                }
-            }
-            1 -> {
-                // Emit suspends until the request's Job completes, so values are handed over one
-                // at a time.
-                val deferred = Job()
-                val factory = payload as HttpDataSourceFactory
-
-                val queue = factory.requests as RequestQueue
-                queue.send(QueuedRequest(value, deferred))
-                deferred.join()
-            }
             2 -> {
                 val r = value as ResultState
                 val vm = payload as LiveGuideViewModel
@@ -80,7 +54,7 @@ class GuideTask(
                         // Cancel the previous builder first so only one runs on the newest
                         // response.
                         vm.collectJob?.cancel()
-                        vm.collectJob = vm.viewModelScope.launch(block = ChannelGroupBuilder(vm, response))
+                        vm.collectJob = vm.viewModelScope.launch { ChannelGroupBuilder(vm, response)() }
                     }
                     is ResultLoading -> {
                         // Loading and failure replace the state only before the first success, so
@@ -90,7 +64,7 @@ class GuideTask(
                     is ResultFailure -> {
                         if (vm.epgState.value !is ReadyState) {
                             // trim drops the trailing space when the error has no message.
-                            vm.epgState.value = ErrorState(("Couldn't reach Vistaro. " + (r.error.message ?: "")).trim())
+                            vm.epgState.value = ErrorState(("Couldn't reach the server. " + (r.error.message ?: "")).trim())
                         }
                     }
                 }
@@ -129,11 +103,11 @@ class GuideTask(
                         val current = p.stateFlow.value as? LanguageState
                         if (current != null) {
                             // A previous selection survives only if that category still exists.
-                            selCat = current.selectedCategory.takeIf { v -> categoriesFlow.any { it.first == v } } ?: selCat
+                            selCat = current.selectedGroup.takeIf { v -> categoriesFlow.any { it.first == v } } ?: selCat
                         }
                         // Null unless the previous subcategory still belongs to the selected
                         // category.
-                        val selSubSubCat = current?.selectedSubCategory?.takeIf { v ->
+                        val selSubSubCat = current?.selectedCategory?.takeIf { v ->
                             response.superCategories.find { it.name == selCat }
                                 ?.subCategories?.any { it.name == v } == true
                         }
@@ -146,12 +120,12 @@ class GuideTask(
                             selCat, selSubSubCat, selChanId,
                             current?.selectedEpg ?: emptyList(),
                             current?.gridEpg ?: emptyMap(),
-                            response.regions, regionChannels
+                            response.regions, regionChannels, current?.playingChannelId
                         )
                         // Read back the state just set so the list uses the final selection.
                         val updated = p.stateFlow.value as? LanguageState
                         // At most 500 channels are passed on.
-                        p.updateLanguages(updated?.channelsFor("", updated.selectedCategory, updated.selectedSubCategory)?.take(500) ?: emptyList())
+                        p.updateLanguages(updated?.channelsFor("", updated.selectedGroup, updated.selectedCategory)?.take(500) ?: emptyList())
 
                         // Cancel any earlier program refresh before starting one for the new
                         // state.
@@ -159,35 +133,14 @@ class GuideTask(
                         p.pendingJob = p.viewModelScope.launch(block = ProgramRefreshJob(p))
                     }
                     is ResultLoading -> {
-                        if (p.stateFlow.value !is LanguageState) p.stateFlow.value = app.epg.ui.LoadingState
+                        if (p.stateFlow.value !is LanguageState) p.stateFlow.value = app.epg.ui.LiveTvLoading
                     }
                     is ResultFailure -> {
                         if (p.stateFlow.value !is LanguageState) {
-                            p.stateFlow.value = app.epg.ui.ErrorState(("Couldn't load channels. " + (r.error.message ?: "")).trim())
+                            p.stateFlow.value = app.epg.ui.LiveTvFailed(("Couldn't load channels. " + (r.error.message ?: "")).trim())
                         }
                     }
                 }
-            }
-            4 -> {
-                val box = payload as RunnableBox
-                // The value is stored before throwing, and the throw ends collection after this
-                // first value.
-                box.value = value
-                throw CollectAbortedException(this)
-            }
-            5 -> {
-                val n = payload as RefreshController
-                // Skip the refresh while one is already running, so emissions do not stack
-                // refreshes.
-                if (n.status.current() !is RefreshingStatus) {
-                    RefreshController.refresh(n, true)
-                }
-            }
-            else -> {
-                // Any numeric value is accepted and converted to Float.
-                val f = (value as Number).toFloat()
-                val self = payload as ProgressHolder
-                self.progress.update(f)
             }
         }
     }

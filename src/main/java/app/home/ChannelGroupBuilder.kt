@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.HomeUiState.Ready as ReadyState
 import com.lanvetec.tv.data.models.LiveGuideResponse
 import com.lanvetec.tv.data.models.TvChannel
 

@@ -1,10 +1,11 @@
 package app.home
 
-import E3.y0
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.TvApi
-import app.api.LivePayloadStore
+import app.home.HomeUiState as EpgState
+import app.home.HomeUiState.Loading as LoadingState
+import app.store.LivePayloadStore
 import com.lanvetec.tv.data.models.EpgEntry
 import com.lanvetec.tv.data.models.TvChannel
 import kotlinx.coroutines.Job
@@ -17,12 +18,22 @@ class LiveGuideViewModel(
 ) : ViewModel() {
 
 	val epgState = MutableStateFlow<EpgState>(LoadingState)
-	val epgFlow = epgState.asStateFlow()
-	private var collectJob: Job? = null
+	val state = epgState.asStateFlow()
+	var collectJob: Job? = null
+	private var loadJob: Job? = null
 
 	init {
 		// Launched in viewModelScope, so refreshing stops when the view model is cleared.
 		viewModelScope.launch { EpgRefresher(this@LiveGuideViewModel)() }
+	}
+
+	/**
+	 * Collects the live guide again (the error screen's retry), after cancelling an earlier retry
+	 * still running. The first collection, started in init, has ended by the time an error shows.
+	 */
+	fun load() {
+		loadJob?.cancel()
+		loadJob = viewModelScope.launch { EpgRefresher(this@LiveGuideViewModel)() }
 	}
 
 	suspend fun fetchEpgForChannels(channels: List<TvChannel>): Map<Int, EpgEntry> {
@@ -39,7 +50,7 @@ class LiveGuideViewModel(
 		val xmltvIds = channelIdsByXmltvId.keys
 		val now = System.currentTimeMillis()
 		val result = HashMap<Int, EpgEntry>()
-		xmltvIds.y0().forEach { batch ->
+		xmltvIds.chunked(app.epg.ui.EPG_BATCH_SIZE).forEach { batch ->
 			val data = runCatching { api.getEpgProgrammes(batch, 3) }.getOrNull() ?: return@forEach
 			data.forEach { (xmltvId, entries) ->
 				// Programme airing right now

@@ -1,21 +1,22 @@
 package app.epg.ui
 
+import com.lanvetec.tv.data.models.EpgEntry
 import kotlinx.coroutines.delay
 
 /**
  * Fetches programmes batch by batch and merges them into the grid EPG of the ready state.
  */
-private suspend fun channelMapJob(
+suspend fun channelMapJob(
     batches: List<List<String>>,
     bucketMap: HashMap<String, List<Int>>,
-    viewModel: HomeViewModel
+    viewModel: LiveTvViewModel
 ) {
     delay(300)
-    val resultMap = mutableMapOf<Int, List<EpgProgram>?>()
-    for (batch in E3.p_2.y0(batches)) {
+    val resultMap = mutableMapOf<Int, List<EpgEntry>>()
+    for (batch in batches) {
         // A failing batch is skipped, and earlier batches stay merged.
         val results = try {
-            viewModel.api.getEpgProgrammes(batch, hours = 8)
+            viewModel.api.getEpgProgrammes(batch, limit = 8)
         } catch (_: Throwable) {
             null
         }
@@ -29,7 +30,7 @@ private suspend fun channelMapJob(
             }
         }
         // Update state with accumulating results
-        val state = viewModel.stateFlow.value as? ReadyState ?: return
+        val state = viewModel.stateFlow.value as? LiveTvLoaded ?: return
         // Right-hand entries win, so fetched programmes replace existing ones for the same id.
         val merged = state.gridEpg + resultMap
         val selEpg = state.selectedChannelId?.let { id -> merged[id] ?: state.selectedEpg } ?: state.selectedEpg

@@ -1,10 +1,10 @@
 package app.epg.ui
 
-import app.data.FetchParams
+import app.flow.PayloadRequest
 import app.guide.GuideTask
 
-private suspend fun countryRefreshJob(viewModel: HomeViewModel) {
+suspend fun countryRefreshJob(viewModel: LiveTvViewModel) {
     // Suspends while collecting; each emission is handled by GuideTask.
-    viewModel.livePayloadStore.feed.observe(FetchParams(0, false, 24))
+    viewModel.livePayloadStore.stream(PayloadRequest(PayloadRequest.HOME_GROUP_ID))
         .collect(GuideTask(3, viewModel))
 }
