@@ -1,19 +1,19 @@
 package app.home;
 
-import app.epg.ui.HomeViewModel;
+import app.epg.ui.LiveTvViewModel;
 
 import com.lanvetec.tv.LanvetecApp;
 
-import app.api.AuthState;
+import app.api.AuthStore;
 import app.api.TvApi;
-import app.live.LivePayloadStore;
+import app.store.LivePayloadStore;
 import app.pairing.PairingViewModel;
 
 /**
  * View model factory; {@link #classId} selects which view model is built from the API client and
  * the given source object.
  */
-public final class ViewModelFactory implements androidx.lifecycle.Q_2 {
+public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final int classId;
     public final TvApi api;
     public final Object source;
@@ -28,7 +28,7 @@ public final class ViewModelFactory implements androidx.lifecycle.Q_2 {
     }
 
     @Override
-    public final androidx.lifecycle.O_2 a(Class modelClass) {
+    public final androidx.lifecycle.ViewModel create(Class modelClass) {
         // modelClass is ignored and classId alone decides. Ids 0 and 1 need source to be the
         // LanvetecApp, and any other id needs an AuthState; otherwise the cast throws
         // ClassCastException.
@@ -38,9 +38,9 @@ public final class ViewModelFactory implements androidx.lifecycle.Q_2 {
                 return new LiveGuideViewModel(this.api, defaultLive);
             case 1:
                 LivePayloadStore defaultLive2 = ((LanvetecApp) this.source).getLivePayloadStore();
-                return new HomeViewModel(this.api, defaultLive2);
+                return new LiveTvViewModel(this.api, defaultLive2);
             default:
-                return new PairingViewModel(this.api, (AuthState) this.source);
+                return new PairingViewModel(this.api, (AuthStore) this.source);
         }
     }
 }

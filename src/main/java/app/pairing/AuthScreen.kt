@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.AuthStore
 import app.api.TvApi
+import app.home.ViewModelFactory
 import app.theme.AppColors
 import app.widgets.CodeDisplay
 import app.widgets.LoadingIndicator
@@ -35,7 +36,7 @@ import app.widgets.LoadingIndicator
  */
 @Composable
 fun AuthScreen(api: TvApi, auth: AuthStore, onPaired: () -> Unit) {
-    val viewModel: PairingViewModel = viewModel { PairingViewModel(api, auth) }
+    val viewModel: PairingViewModel = viewModel(factory = ViewModelFactory(api, auth, 2))
     val state = viewModel.stateFlow.collectAsState()
     LaunchedEffect(state.value) {
         if (state.value == PairingState.Success) onPaired()
