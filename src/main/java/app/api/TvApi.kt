@@ -107,6 +107,14 @@ class TvApi(private val tokenProvider: TokenProvider) {
 
         fun vodPosterUrl(streamId: Int): String =
             "${AppConfig.KASTKEEPER_BACKEND_URL.trimEnd('/')}/api/vod/poster/$streamId"
+
+        /** A movie's stream, in its container: for example ".../api/vod/stream/42.mp4". */
+        fun vodStreamUrl(vodId: Int, ext: String): String =
+            "${AppConfig.KASTKEEPER_BACKEND_URL.trimEnd('/')}/api/vod/stream/$vodId.$ext"
+
+        /** An episode's stream, in its container: for example ".../api/series/stream/3001101.mkv". */
+        fun episodeStreamUrl(episodeId: Int, ext: String): String =
+            "${AppConfig.KASTKEEPER_BACKEND_URL.trimEnd('/')}/api/series/stream/$episodeId.$ext"
     }
 
     // ─── Pairing ──────────────────────────────────────────────────────────────────
