@@ -2,7 +2,7 @@
  * Stand-in for the TV and its remote (the app's Android host is Robolectric here). It starts the
  * backend stand-in, runs the real app (LanvetecApp, MainActivity) pointed at it, and drives it from
  * lines on standard input:
- *   up, down, left, right, center, back   D-pad keys
+ *   up, down, left, right, center, back   D-pad keys; "center hold" (any key + hold) holds it down
  *   text <chars>                          types into the focused text field
  *   wait <ms>                             advances the clock and the main looper
  *   approve                               submits the code on screen to the stand-in's /pair page
@@ -74,10 +74,15 @@ class Remote(val backend: Backend?) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun key(code: Int) {
+    /** Presses a key; held, it repeats once (as a remote's long press) before it is released. */
+    fun key(code: Int, hold: Boolean = false) {
         val now = SystemClock.uptimeMillis()
         activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
-        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
+        if (hold) {
+            settle(500)
+            activity.dispatchKeyEvent(KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, 1))
+        }
+        activity.dispatchKeyEvent(KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
         settle(200)
     }
 
@@ -155,11 +160,11 @@ class Remote(val backend: Backend?) {
         val parts = line.trim().split(" ", limit = 2)
         val arg = parts.getOrElse(1) { "" }
         return when (parts[0]) {
-            "up" -> { key(KeyEvent.KEYCODE_DPAD_UP); "ok" }
-            "down" -> { key(KeyEvent.KEYCODE_DPAD_DOWN); "ok" }
-            "left" -> { key(KeyEvent.KEYCODE_DPAD_LEFT); "ok" }
-            "right" -> { key(KeyEvent.KEYCODE_DPAD_RIGHT); "ok" }
-            "center" -> { key(KeyEvent.KEYCODE_DPAD_CENTER); "ok" }
+            "up" -> { key(KeyEvent.KEYCODE_DPAD_UP, arg == "hold"); "ok" }
+            "down" -> { key(KeyEvent.KEYCODE_DPAD_DOWN, arg == "hold"); "ok" }
+            "left" -> { key(KeyEvent.KEYCODE_DPAD_LEFT, arg == "hold"); "ok" }
+            "right" -> { key(KeyEvent.KEYCODE_DPAD_RIGHT, arg == "hold"); "ok" }
+            "center" -> { key(KeyEvent.KEYCODE_DPAD_CENTER, arg == "hold"); "ok" }
             "back" -> { key(KeyEvent.KEYCODE_BACK); "ok" }
             "text" -> { type(arg); "ok" }
             "wait" -> { settle(arg.toLong()); "ok" }
