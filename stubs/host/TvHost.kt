@@ -57,6 +57,8 @@ class Remote(val backend: Backend?) {
     val activity: MainActivity get() = controller.get()
 
     fun start(): Remote {
+        // A TV has no touch screen: the app starts out of touch mode, so D-pad focus works.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle(500)
         return this
@@ -76,13 +78,15 @@ class Remote(val backend: Backend?) {
 
     /** Presses a key; held, it repeats once (as a remote's long press) before it is released. */
     fun key(code: Int, hold: Boolean = false) {
+        // Keys go to the top window: a dialog when one is open, else the activity.
+        val window = rootViews().last()
         val now = SystemClock.uptimeMillis()
-        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
+        window.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
         if (hold) {
             settle(500)
-            activity.dispatchKeyEvent(KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, 1))
+            window.dispatchKeyEvent(KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, 1))
         }
-        activity.dispatchKeyEvent(KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
+        window.dispatchKeyEvent(KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
         settle(200)
     }
 
@@ -146,10 +150,18 @@ class Remote(val backend: Backend?) {
         return "approved $code: HTTP ${conn.responseCode}"
     }
 
+    /** Draws every window, dialogs over a dimmed activity, as the screen shows them. */
     fun shot(path: String): String {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        rootViews().forEachIndexed { i, root ->
+            if (i > 0) canvas.drawColor(0x99000000.toInt())
+            canvas.save()
+            canvas.translate((view.width - root.width) / 2f, (view.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
         val file = File(path)
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
