@@ -11,7 +11,7 @@ class ChannelSearchTask(
         runCatching {
             val channels = ContentMapper.mapChannels(api.repository.getLiveGuide().channels)
             // A failure here only empties the second list instead of failing the whole search.
-            val categories = runCatching { api.repository.getSeriesCategories() }
+            val categories = runCatching { api.repository.getSeries() }
                 .getOrElse { emptyList() }
             Pair(channels, ContentMapper.mapCategories(categories))
         }.onSuccess { (channels, categories) ->

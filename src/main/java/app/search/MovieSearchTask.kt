@@ -10,7 +10,7 @@ class MovieSearchTask(
     suspend fun run() {
         // If the coroutine is cancelled during this wait, no request is sent.
         delay(250)
-        runCatching { api.repository.getMovies(search = query, limit = 40) }
+        runCatching { api.repository.getMovies(q = query, limit = 40) }
             .onSuccess { response ->
                 api.movieResults.value = ContentMapper.mapMovies(response.movies)
             }
