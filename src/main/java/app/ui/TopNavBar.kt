@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -51,18 +53,20 @@ fun TopNavBar(
             .fillMaxWidth()
             .padding(horizontal = dimens.overscanHorizontal, vertical = dimens.navVerticalPadding),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         Image(painterResource(2131034217), null, Modifier.size(dimens.navLogoSize))
         Image(painterResource(2131034219), null, Modifier.height(dimens.navWordmarkHeight).width(dimens.navWordmarkWidth))
-        Spacer(Modifier.width(12.dp))
+        Spacer(Modifier.width(8.dp))
         Screen.entries.forEach { tab -> NavChip(tab.label, tab == current) { onNavTab(tab) } }
         Spacer(Modifier.weight(1f))
-        if (playlistName != null) {
-            Text(playlistName, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        }
-        if (status != null) {
-            Text("${status.activeCons}/${status.maxConnections} streams", color = AppColors.TextMuted, style = MaterialTheme.typography.labelMedium)
+        Column(Modifier.widthIn(max = 160.dp), horizontalAlignment = Alignment.End) {
+            if (playlistName != null) {
+                Text(playlistName, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            if (status != null) {
+                Text("${status.activeCons}/${status.maxConnections} streams", color = AppColors.TextMuted, style = MaterialTheme.typography.labelSmall, maxLines = 1)
+            }
         }
         extra()
         NavChip("Sign out", false, onSignOut)
@@ -82,6 +86,6 @@ fun NavChip(label: String, selected: Boolean, onClick: () -> Unit) {
             .background(if (selected) AppColors.Accent else AppColors.Surface, RoundedCornerShape(50))
             .border(2.dp, if (focused) AppColors.AccentBright else AppColors.Surface, RoundedCornerShape(50))
             .clickable(interactionSource = interaction, indication = null, onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 6.dp),
+            .padding(horizontal = 12.dp, vertical = 6.dp),
     )
 }
