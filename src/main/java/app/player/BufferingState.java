@@ -1,6 +1,5 @@
 package app.player;
 
-import A.j0_2;
 
 public final class BufferingState implements PlayerState {
     public final int recoveryAttempt;
@@ -34,6 +33,6 @@ public final class BufferingState implements PlayerState {
         StringBuilder sb = new StringBuilder("Buffering(recoveryAttempt=");
         int i = this.recoveryAttempt;
         // Always prints the fixed cap, e.g. "Buffering(recoveryAttempt=2, maxAttempts=3)".
-        return j0_2.j(sb, i, ", maxAttempts=3)");
+        return sb.append(i).append(", maxAttempts=3)").toString();
     }
 }

@@ -1,23 +1,40 @@
 
 package app.player
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import app.api.ApiClientFactory
 import app.api.AuthStore
 import app.api.TvApi
 import app.nav.NavigationTask
 import app.playback.compose.Screen
 import app.theme.AppColors
+import com.lanvetec.tv.LanvetecApp
 
-// Placeholder until this screen joins the build.
+/**
+ * The `player/{streamId}` route: the live channel full screen. The channel's name comes from the live
+ * guide ("Channel <id>" until it is known); BACK leaves through the nav host, and "Pick Another
+ * Channel" calls onBack.
+ */
 @Composable
 fun LiveStreamScreen(api: TvApi, streamId: Int, onBack: () -> Unit) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("Channel $streamId", color = AppColors.TextPrimary) }
+    val app = LocalContext.current.applicationContext as LanvetecApp
+    val token by app.auth.token.collectAsState(null)
+    val name by produceState("Channel $streamId", streamId) {
+        runCatching { api.getLiveGuide().channels.firstOrNull { it.id == streamId } }.getOrNull()?.let { value = it.name }
+    }
+    Box(Modifier.fillMaxSize().background(AppColors.Background)) {
+        token?.let { PlayerScreen(TvApi.streamUrl(streamId), it, name, onBack) }
+    }
 }
 
 @Composable

@@ -1,8 +1,8 @@
 package app.player;
 
-import B1.G_2;
+import kotlin.jvm.internal.Ref;
 
-import H.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.os.Handler;
 
@@ -13,13 +13,13 @@ import androidx.media3.exoplayer.ExoPlayer;
  * ConcurrentLimit.
  */
 public final class ConcurrencyCountdown implements Runnable {
-    public final R3.v_2 countdownRunnable;
+    public final Ref.ObjectRef countdownRunnable;
     public final Handler handler;
     public final ExoPlayer player;
-    public final R3.t_2 retryCounter;
-    public final c0_2 stateHolder;
+    public final Ref.IntRef retryCounter;
+    public final MutableState stateHolder;
 
-    public ConcurrencyCountdown(c0_2 mutableState, R3.v_2 runnableBox, Handler handler, R3.t_2 intBox, ExoPlayer exoPlayer) {
+    public ConcurrencyCountdown(MutableState mutableState, Ref.ObjectRef runnableBox, Handler handler, Ref.IntRef intBox, ExoPlayer exoPlayer) {
         this.stateHolder = mutableState;
         this.countdownRunnable = runnableBox;
         this.handler = handler;
@@ -30,7 +30,7 @@ public final class ConcurrencyCountdown implements Runnable {
     @Override
     public final void run() {
         ConcurrentLimitState concurrentLimitState;
-        c0_2 mutableState = this.stateHolder;
+        MutableState mutableState = this.stateHolder;
         Object playerState = mutableState.getValue();
         if (playerState instanceof ConcurrentLimitState) {
             concurrentLimitState = (ConcurrentLimitState) playerState;
@@ -46,10 +46,10 @@ public final class ConcurrencyCountdown implements Runnable {
         if (secondsUntilRetry <= 0) {
             // Up to 12 automatic re-prepares, then the overlay stays at 0. READY zeroes the shared
             // counter.
-            if (this.retryCounter.h < 12) {
-                R3.t_2 intBox = this.retryCounter;
-                intBox.h = intBox.h + 1;
-                ((G_2) this.player).T();
+            if (this.retryCounter.element < 12) {
+                Ref.IntRef intBox = this.retryCounter;
+                intBox.element = intBox.element + 1;
+                this.player.prepare();
                 return;
             } else {
                 mutableState.setValue(new ConcurrentLimitState(0));
@@ -58,7 +58,7 @@ public final class ConcurrencyCountdown implements Runnable {
         }
         mutableState.setValue(new ConcurrentLimitState(secondsUntilRetry));
         // Stored so other code can cancel the next tick.
-        this.countdownRunnable.h = this;
+        this.countdownRunnable.element = this;
         this.handler.postDelayed(this, 1000L);
     }
 }

@@ -1,6 +1,5 @@
 package app.player;
 
-import A.j0_2;
 
 /**
  * Shown while waiting out a 429. secondsUntilRetry counts down from 5, and 0 means the automatic
@@ -24,7 +23,7 @@ public final class ConcurrentLimitState implements PlayerState {
 
     @Override
     public final String toString() {
-        return j0_2.j(new StringBuilder("ConcurrentLimit(secondsUntilRetry="), this.secondsUntilRetry, ")");
+        return "ConcurrentLimit(secondsUntilRetry=" + this.secondsUntilRetry + ")";
     }
 
     public ConcurrentLimitState(int i) {

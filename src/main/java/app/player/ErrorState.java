@@ -1,6 +1,6 @@
 package app.player;
 
-import n.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terminal state holding user-facing text. message must be non-null because hashCode dereferences
@@ -17,7 +17,7 @@ public final class ErrorState implements PlayerState {
         if (!(that instanceof ErrorState)) {
             return false;
         }
-        return R3.k_2.a(this.message, ((ErrorState) that).message);
+        return Intrinsics.areEqual(this.message, ((ErrorState) that).message);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ErrorState implements PlayerState {
 
     @Override
     public final String toString() {
-        return o_2.i(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 
     public ErrorState(String str) {

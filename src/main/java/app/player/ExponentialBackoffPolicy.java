@@ -1,20 +1,30 @@
 package app.player;
 
-public final class ExponentialBackoffPolicy extends D4.n_2 {
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
+public final class ExponentialBackoffPolicy extends DefaultLoadErrorHandlingPolicy {
 
     public ExponentialBackoffPolicy(int i) {
         super(i);
     }
 
     @Override
-    public final int j(int i) {
+    public final int getMinimumLoadableRetryCount(int i) {
         return 6;
     }
 
     // Delay doubles from 500 ms per step, capped at 8000 ms; from a count of 6 on there is no retry.
     @Override
-    public final long m(L1.n_2 errorInfo) {
-        int indexForPositionUs = errorInfo.b;
+    public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo errorInfo) {
+        int indexForPositionUs = errorInfo.errorCount;
+        // A 429 is not retried here: the load fails at once, so the concurrent-limit countdown's
+        // prepare() finds the player idle and loads again (prepare() does nothing while a load retries).
+        if (errorInfo.exception instanceof HttpDataSource.InvalidResponseCodeException
+                && ((HttpDataSource.InvalidResponseCodeException) errorInfo.exception).responseCode == 429) {
+            return -9223372036854775807L;
+        }
         if (indexForPositionUs >= 6) {
             return -9223372036854775807L;
         }

@@ -1,12 +1,17 @@
 package app.player;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import okhttp3.OkHttpClient;
+
 public abstract class HttpClientHolder {
-    public static final D3.o_2 httpClientLazy = D3.a_2.d(new K4.b_2(5));
+    public static final Lazy httpClientLazy = LazyKt.lazy(OkHttpClient::new);
 
     /**
      * Every player built in PlayerUtils gets its HTTP client through this one static holder.
      */
-    public static v4.r_2 getHttpClient() {
-        return (v4.r_2) httpClientLazy.getValue();
+    public static OkHttpClient getHttpClient() {
+        return (OkHttpClient) httpClientLazy.getValue();
     }
 }

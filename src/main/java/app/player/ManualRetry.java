@@ -1,8 +1,10 @@
 package app.player;
 
-import D3.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
-import H.g0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import android.os.Handler;
 import android.util.Log;
@@ -11,24 +13,24 @@ import android.util.Log;
  * User-triggered retry: clears every recovery counter and pending timer, then bumps reloadCounter
  * so the load runs again.
  */
-public final class ManualRetry implements Q3.a_2 {
-    public final R3.t_2 bufferAttempts;
-    public final R3.t_2 concurrentAttempts;
+public final class ManualRetry implements Function0 {
+    public final Ref.IntRef bufferAttempts;
+    public final Ref.IntRef concurrentAttempts;
     public final Handler handler;
-    public final R3.u_2 lastPosition;
-    public final R3.t_2 positionAttempts;
-    public final g0_2 reloadCounter;
-    public final R3.t_2 reprepareAttempts;
-    public final R3.v_2 retryRunnable;
-    public final R3.v_2 stallRunnable;
-    public final R3.t_2 stallAttempts;
-    public final R3.v_2 stateEndRunnable;
-    public final R3.t_2 stateEndAttempts;
+    public final Ref.LongRef lastPosition;
+    public final Ref.IntRef positionAttempts;
+    public final MutableIntState reloadCounter;
+    public final Ref.IntRef reprepareAttempts;
+    public final Ref.ObjectRef retryRunnable;
+    public final Ref.ObjectRef stallRunnable;
+    public final Ref.IntRef stallAttempts;
+    public final Ref.ObjectRef stateEndRunnable;
+    public final Ref.IntRef stateEndAttempts;
     public final String url;
-    public final R3.t_2 watchdogAttempts;
-    public final R3.v_2 watchdogRunnable;
+    public final Ref.IntRef watchdogAttempts;
+    public final Ref.ObjectRef watchdogRunnable;
 
-    public ManualRetry(R3.t_2 intBox, R3.t_2 intBox2, R3.t_2 intBox3, R3.t_2 intBox4, R3.t_2 intBox5, R3.t_2 intBox6, R3.t_2 intBox7, R3.u_2 longBox, R3.v_2 runnableBox, String str, g0_2 scopeHolder, R3.v_2 runnableBox2, Handler handler, R3.v_2 runnableBox3, R3.v_2 runnableBox4) {
+    public ManualRetry(Ref.IntRef intBox, Ref.IntRef intBox2, Ref.IntRef intBox3, Ref.IntRef intBox4, Ref.IntRef intBox5, Ref.IntRef intBox6, Ref.IntRef intBox7, Ref.LongRef longBox, Ref.ObjectRef runnableBox, String str, MutableIntState scopeHolder, Ref.ObjectRef runnableBox2, Handler handler, Ref.ObjectRef runnableBox3, Ref.ObjectRef runnableBox4) {
         this.bufferAttempts = intBox;
         this.stateEndAttempts = intBox2;
         this.concurrentAttempts = intBox3;
@@ -47,33 +49,33 @@ public final class ManualRetry implements Q3.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Zeroing every counter gives the retry a full budget of automatic recoveries again.
-        this.bufferAttempts.h = 0;
-        this.stateEndAttempts.h = 0;
-        this.concurrentAttempts.h = 0;
-        this.reprepareAttempts.h = 0;
-        this.watchdogAttempts.h = 0;
-        this.positionAttempts.h = 0;
-        this.stallAttempts.h = 0;
+        this.bufferAttempts.element = 0;
+        this.stateEndAttempts.element = 0;
+        this.concurrentAttempts.element = 0;
+        this.reprepareAttempts.element = 0;
+        this.watchdogAttempts.element = 0;
+        this.positionAttempts.element = 0;
+        this.stallAttempts.element = 0;
         // Resetting lastPosition stops the position watchdog from comparing against a position
         // from before the retry.
-        this.lastPosition.h = 0L;
+        this.lastPosition.element = 0L;
         Child2CookieJar.cancelScheduledRunnable(this.stallRunnable, this.handler);
         Child2CookieJar.cancelPendingRunnable(this.watchdogRunnable, this.handler);
         Child2CookieJar.cancelDelayedRunnable(this.stateEndRunnable, this.handler);
         // The backoff retry is removed and the box cleared, so it cannot re-prepare after the
         // reload.
-        R3.v_2 runnableBox = this.retryRunnable;
-        Runnable runnable = (Runnable) runnableBox.h;
+        Ref.ObjectRef runnableBox = this.retryRunnable;
+        Runnable runnable = (Runnable) runnableBox.element;
         if (runnable != null) {
             this.handler.removeCallbacks(runnable);
         }
-        runnableBox.h = null;
+        runnableBox.element = null;
         Log.i("LivePlayer", "manual retry — re-running load for " + this.url);
-        g0_2 scopeHolder = this.reloadCounter;
+        MutableIntState scopeHolder = this.reloadCounter;
         // This counter changing is what requests the new load.
-        scopeHolder.g(scopeHolder.f() + 1);
-        return A_2.a;
+        scopeHolder.setIntValue(scopeHolder.getIntValue() + 1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,40 @@
 package app.player;
 
-import H.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerHolder {
     public final ExoPlayer exoPlayer;
-    public final c0_2 stateHolder;
+    public final MutableState<PlayerState> state;
     public ManualRetry retryAction;
 
-    public PlayerHolder(ExoPlayer exoPlayer, c0_2 stateHolder) {
-        R3.k_2.f(exoPlayer, "exoPlayer");
-        R3.k_2.f(stateHolder, "stateHolder");
+    public PlayerHolder(ExoPlayer exoPlayer, MutableState<PlayerState> stateHolder) {
+        Intrinsics.checkNotNullParameter(exoPlayer, "exoPlayer");
+        Intrinsics.checkNotNullParameter(stateHolder, "stateHolder");
         this.exoPlayer = exoPlayer;
-        this.stateHolder = stateHolder;
+        this.state = stateHolder;
     }
 
     /**
      * The state moves to Idle first, then the manual retry runs if one is set. With no retry
      * action, only the state changes.
      */
-    public final void reset() {
-        this.stateHolder.setValue(IdleState.INSTANCE);
+    public final void retry() {
+        this.state.setValue(IdleState.INSTANCE);
         ManualRetry manualRetry = this.retryAction;
         if (manualRetry != null) {
-            manualRetry.d();
+            manualRetry.invoke();
+        }
+    }
+
+    /** Shows this player in the view; a view that already shows it is left as it is. */
+    public final void attach(PlayerView view) {
+        if (view.getPlayer() != this.exoPlayer) {
+            view.setPlayer(this.exoPlayer);
         }
     }
 }

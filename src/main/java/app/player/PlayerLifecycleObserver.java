@@ -1,10 +1,13 @@
 package app.player;
 
-import B1.G_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerLifecycleObserver implements androidx.lifecycle.e_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
     public final ExoPlayer player;
 
     public PlayerLifecycleObserver(ExoPlayer player) {
@@ -12,18 +15,22 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void o(androidx.lifecycle.u_2 owner) {
-        R3.k_2.f(owner, "owner");
+    public final void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        // At its first start the player holds no stream yet (StreamPlayerTask sets it); a prepare()
+        // then would end it at once, which the listener would take for a dropped stream.
+        if (this.player.getMediaItemCount() == 0) {
+            return;
+        }
         // On start: seek with the unset-time value, re-prepare through T(), then X(true). On stop
         // only X(false) runs.
-        m2.a_2 basePlayer = (m2.a_2) this.player;
-        basePlayer.p(-9223372036854775807L, ((G_2) basePlayer).E(), false);
-        ((G_2) this.player).T();
-        ((G_2) basePlayer).X(true);
+        this.player.seekToDefaultPosition();
+        this.player.prepare();
+        this.player.setPlayWhenReady(true);
     }
 
     @Override
-    public final void j(androidx.lifecycle.u_2 owner) {
-        ((G_2) this.player).X(false);
+    public final void onStop(LifecycleOwner owner) {
+        this.player.setPlayWhenReady(false);
     }
 }

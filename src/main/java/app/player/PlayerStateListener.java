@@ -1,43 +1,44 @@
 package app.player;
 
-import B1.G_2;
-import B1.y_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.HttpDataSource;
 
-import H.c0_2;
-import H.g0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import android.os.Handler;
 import android.util.Log;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import s1.F_2;
-import s1.J_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Turns player state changes and errors into PlayerState values. It arms the retry, watchdog and
  * recovery timers it shares with the other listeners and watchdogs.
  */
-public final class PlayerStateListener implements J_2 {
-    public final R3.v_2 bufferRunnable;
-    public final R3.t_2 bufferWatchdogRetries;
-    public final R3.t_2 concurrentRetries;
-    public final R3.v_2 endedRunnable;
-    public final R3.t_2 endedRetries;
-    public final R3.t_2 forbiddenRetries;
+public final class PlayerStateListener implements Player.Listener {
+    public final Ref.ObjectRef bufferRunnable;
+    public final Ref.IntRef bufferWatchdogRetries;
+    public final Ref.IntRef concurrentRetries;
+    public final Ref.ObjectRef endedRunnable;
+    public final Ref.IntRef endedRetries;
+    public final Ref.IntRef forbiddenRetries;
     public final Handler handler;
-    public final R3.u_2 lastPosition;
-    public final R3.t_2 networkRetries;
-    public final R3.v_2 overlayRunnable;
+    public final Ref.LongRef lastPosition;
+    public final Ref.IntRef networkRetries;
+    public final Ref.ObjectRef overlayRunnable;
     public final ExoPlayer player;
-    public final R3.t_2 positionRetries;
-    public final g0_2 reloadCounter;
-    public final R3.v_2 retryRunnable;
-    public final R3.v_2 stallRunnable;
-    public final R3.t_2 stallRetries;
-    public final c0_2 stateHolder;
+    public final Ref.IntRef positionRetries;
+    public final MutableIntState reloadCounter;
+    public final Ref.ObjectRef retryRunnable;
+    public final Ref.ObjectRef stallRunnable;
+    public final Ref.IntRef stallRetries;
+    public final MutableState stateHolder;
 
-    public PlayerStateListener(R3.t_2 intBox, R3.t_2 intBox2, R3.t_2 intBox3, R3.t_2 intBox4, R3.t_2 intBox5, R3.t_2 intBox6, R3.t_2 intBox7, R3.u_2 longBox, ExoPlayer exoPlayer, R3.v_2 runnableBox, R3.v_2 runnableBox2, c0_2 mutableState, Handler handler, g0_2 scopeHolder, R3.v_2 runnableBox3, R3.v_2 runnableBox4, R3.v_2 runnableBox5) {
+    public PlayerStateListener(Ref.IntRef intBox, Ref.IntRef intBox2, Ref.IntRef intBox3, Ref.IntRef intBox4, Ref.IntRef intBox5, Ref.IntRef intBox6, Ref.IntRef intBox7, Ref.LongRef longBox, ExoPlayer exoPlayer, Ref.ObjectRef runnableBox, Ref.ObjectRef runnableBox2, MutableState mutableState, Handler handler, MutableIntState scopeHolder, Ref.ObjectRef runnableBox3, Ref.ObjectRef runnableBox4, Ref.ObjectRef runnableBox5) {
         this.networkRetries = intBox;
         this.bufferWatchdogRetries = intBox2;
         this.concurrentRetries = intBox3;
@@ -58,7 +59,7 @@ public final class PlayerStateListener implements J_2 {
     }
 
     @Override
-    public final void F(boolean playWhenReady) {
+    public final void onIsPlayingChanged(boolean playWhenReady) {
         // Only true changes the state. False leaves the current one.
         if (playWhenReady) {
             this.stateHolder.setValue(PlayingState.INSTANCE);
@@ -66,15 +67,15 @@ public final class PlayerStateListener implements J_2 {
     }
 
     @Override
-    public final void e(int state) {
+    public final void onPlaybackStateChanged(int state) {
         BufferingState bufferingState = null;
         // IDLE (1) only stops the buffering watchdog.
         if (state == 1) {
-            Runnable runnable2 = (Runnable) this.bufferRunnable.h;
+            Runnable runnable2 = (Runnable) this.bufferRunnable.element;
             if (runnable2 != null) {
                 this.handler.removeCallbacks(runnable2);
             }
-            this.bufferRunnable.h = null;
+            this.bufferRunnable.element = null;
             return;
         }
         if (state == 2) {
@@ -92,19 +93,21 @@ public final class PlayerStateListener implements J_2 {
             }
             // Once bufferWatchdogRetries reaches 3, the error replaces the buffering state and no
             // watchdog is rearmed. READY zeroes it again.
-            if (this.bufferWatchdogRetries.h >= 3) {
+            if (this.bufferWatchdogRetries.element >= 3) {
                 Log.w("LivePlayer", "buffering watchdog cap reached — surfacing error");
                 this.stateHolder.setValue(new ErrorState("This item may not be available on your subscription. Try another, or check your connection."));
+                // The player stops loading behind the error, so nothing replaces its message until Try Again.
+                this.player.stop();
                 return;
             } else {
                 // Rearming replaces any pending watchdog, so repeated BUFFERING restarts the 8000
                 // ms window instead of stacking timers.
-                Runnable runnable3 = (Runnable) this.bufferRunnable.h;
+                Runnable runnable3 = (Runnable) this.bufferRunnable.element;
                 if (runnable3 != null) {
                     this.handler.removeCallbacks(runnable3);
                 }
-                y_2 watchdogTask = new y_2(this.player, 13, this.bufferWatchdogRetries);
-                this.bufferRunnable.h = watchdogTask;
+                BufferingWatchdog watchdogTask = new BufferingWatchdog(this.player, this.bufferWatchdogRetries);
+                this.bufferRunnable.element = watchdogTask;
                 this.handler.postDelayed(watchdogTask, 8000L);
                 return;
             }
@@ -115,68 +118,67 @@ public final class PlayerStateListener implements J_2 {
                 return;
             }
             // ENDED (4) on a live stream: up to 3 reloads are tried before an error is surfaced.
-            Runnable runnable4 = (Runnable) this.bufferRunnable.h;
+            Runnable runnable4 = (Runnable) this.bufferRunnable.element;
             if (runnable4 != null) {
                 this.handler.removeCallbacks(runnable4);
             }
-            this.bufferRunnable.h = null;
-            if (this.endedRetries.h >= 3) {
+            this.bufferRunnable.element = null;
+            if (this.endedRetries.element >= 3) {
                 Log.w("LivePlayer", "STATE_ENDED recovery cap reached — surfacing error");
                 this.stateHolder.setValue(new ErrorState("The channel dropped. Try again."));
                 return;
             }
             // Incremented before display, so the first recovery shows 1/3.
-            this.endedRetries.h = this.endedRetries.h + 1;
-            Log.w("LivePlayer", "STATE_ENDED on live stream — auto-recover attempt " + this.endedRetries.h + "/3");
-            this.stateHolder.setValue(new BufferingState(this.endedRetries.h, 3));
-            g0_2 scopeHolder = this.reloadCounter;
+            this.endedRetries.element = this.endedRetries.element + 1;
+            Log.w("LivePlayer", "STATE_ENDED on live stream — auto-recover attempt " + this.endedRetries.element + "/3");
+            this.stateHolder.setValue(new BufferingState(this.endedRetries.element, 3));
+            MutableIntState scopeHolder = this.reloadCounter;
             // Bumping reloadCounter requests a fresh load.
-            scopeHolder.g(scopeHolder.f() + 1);
+            scopeHolder.setIntValue(scopeHolder.getIntValue() + 1);
             // An earlier 15000 ms follow-up is cancelled, so only the newest stays pending.
             Child2CookieJar.cancelDelayedRunnable(this.endedRunnable, this.handler);
-            y_2 actionTask = new y_2(this.endedRunnable, 11, this.stateHolder);
-            this.endedRunnable.h = actionTask;
+            ReloadFollowUp actionTask = new ReloadFollowUp(this.endedRunnable, this.stateHolder);
+            this.endedRunnable.element = actionTask;
             this.handler.postDelayed(actionTask, 15000L);
             return;
         }
         // READY (3) means playback recovered, so every retry budget returns to zero and all
         // pending recovery timers are cancelled.
-        this.networkRetries.h = 0;
-        this.bufferWatchdogRetries.h = 0;
-        this.concurrentRetries.h = 0;
-        this.stallRetries.h = 0;
-        this.forbiddenRetries.h = 0;
-        this.endedRetries.h = 0;
-        this.positionRetries.h = 0;
+        this.networkRetries.element = 0;
+        this.bufferWatchdogRetries.element = 0;
+        this.concurrentRetries.element = 0;
+        this.stallRetries.element = 0;
+        this.forbiddenRetries.element = 0;
+        this.endedRetries.element = 0;
+        this.positionRetries.element = 0;
         Child2CookieJar.cancelPendingRunnable(this.stallRunnable, this.handler);
         Child2CookieJar.cancelDelayedRunnable(this.endedRunnable, this.handler);
         // Seeds the stall watchdog with the current position, so its next poll compares against
         // it.
-        this.lastPosition.h = ((G_2) this.player).G();
+        this.lastPosition.element = this.player.getCurrentPosition();
         Child2CookieJar.cancelScheduledRunnable(this.overlayRunnable, this.handler);
-        Runnable runnable5 = (Runnable) this.retryRunnable.h;
+        Runnable runnable5 = (Runnable) this.retryRunnable.element;
         if (runnable5 != null) {
             this.handler.removeCallbacks(runnable5);
         }
-        this.retryRunnable.h = null;
-        Runnable runnable6 = (Runnable) this.bufferRunnable.h;
+        this.retryRunnable.element = null;
+        Runnable runnable6 = (Runnable) this.bufferRunnable.element;
         if (runnable6 != null) {
             this.handler.removeCallbacks(runnable6);
         }
-        this.bufferRunnable.h = null;
-        G_2 exoPlayerImpl = (G_2) this.player;
+        this.bufferRunnable.element = null;
+        ExoPlayer exoPlayerImpl = this.player;
         // If these checks fail, READY leaves the displayed state as it was.
-        if (exoPlayerImpl.M() == 3 && exoPlayerImpl.L()) {
-            exoPlayerImpl.f0();
-            if (exoPlayerImpl.n0.n == 0) {
+        if (exoPlayerImpl.getPlaybackState() == 3 && exoPlayerImpl.getPlayWhenReady()) {
+            if (exoPlayerImpl.getPlaybackSuppressionReason() == 0) {
                 this.stateHolder.setValue(PlayingState.INSTANCE);
             }
         }
     }
 
     @Override
-    public final void a(F_2 error) {
-        R3.k_2.f(error, "error");
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         // Walks the cause chain to the first HTTP response-code error, and only its status is
         // used.
         Throwable cause = error.getCause();
@@ -185,52 +187,52 @@ public final class PlayerStateListener implements J_2 {
             if (cause == null) {
                 break;
             }
-            if (cause instanceof x1.u_2) {
-                valueOf = ((x1.u_2) cause).k;
+            if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+                valueOf = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
                 break;
             }
             cause = cause.getCause();
         }
         // A fatal 429 gets the same 5-second countdown as a segment-level 429.
         if (valueOf != null && valueOf.intValue() == 429) {
-            Runnable runnable = (Runnable) this.retryRunnable.h;
+            Runnable runnable = (Runnable) this.retryRunnable.element;
             if (runnable != null) {
                 this.handler.removeCallbacks(runnable);
             }
-            this.retryRunnable.h = null;
-            this.networkRetries.h = 0;
+            this.retryRunnable.element = null;
+            this.networkRetries.element = 0;
             this.stateHolder.setValue(new ConcurrentLimitState(5));
             Child2CookieJar.cancelScheduledRunnable(this.overlayRunnable, this.handler);
             ConcurrencyCountdown concurrencyCountdown = new ConcurrencyCountdown(this.stateHolder, this.overlayRunnable, this.handler, this.concurrentRetries, this.player);
-            this.overlayRunnable.h = concurrencyCountdown;
+            this.overlayRunnable.element = concurrencyCountdown;
             this.handler.postDelayed(concurrencyCountdown, 1000L);
             return;
         }
-        int i = error.h;
+        int i = error.errorCode;
         // Code 1002 skips to the seek-and-re-prepare at the end.
         if (i != 1002) {
             // Codes 2000-2999 get up to 4 delayed retries. Any other code shows the localized
             // message, or a fallback when it is null.
             if (2000 <= i && i < 3000) {
-                if (this.networkRetries.h >= 4) {
+                if (this.networkRetries.element >= 4) {
                     this.stateHolder.setValue(new ErrorState("Can't reach this stream. Check your connection and try again."));
                     return;
                 }
                 // backoff: 500 ms doubled per attempt
-                long j = 500L << this.networkRetries.h;
+                long j = 500L << this.networkRetries.element;
                 // The count rises after the delay is taken, so delays run 500, 1000, 2000 and 4000
                 // ms, and the fifth such error surfaces.
-                this.networkRetries.h = this.networkRetries.h + 1;
-                Runnable runnable2 = (Runnable) this.retryRunnable.h;
+                this.networkRetries.element = this.networkRetries.element + 1;
+                Runnable runnable2 = (Runnable) this.retryRunnable.element;
                 if (runnable2 != null) {
                     this.handler.removeCallbacks(runnable2);
                 }
                 PlayerTask retryTask = new PlayerTask(this.player, 1);
-                this.retryRunnable.h = retryTask;
+                this.retryRunnable.element = retryTask;
                 this.handler.postDelayed(retryTask, j);
                 return;
             }
-            c0_2 mutableState = this.stateHolder;
+            MutableState mutableState = this.stateHolder;
             String localizedMessage2 = error.getLocalizedMessage();
             if (localizedMessage2 == null) {
                 localizedMessage2 = "Playback failed.";
@@ -239,8 +241,7 @@ public final class PlayerStateListener implements J_2 {
             return;
         }
         // Seeks with the unset-time value, then re-prepares, as on lifecycle start.
-        m2.a_2 basePlayer = (m2.a_2) this.player;
-        basePlayer.p(-9223372036854775807L, ((G_2) basePlayer).E(), false);
-        ((G_2) this.player).T();
+        this.player.seekToDefaultPosition();
+        this.player.prepare();
     }
 }

@@ -1,6 +1,5 @@
 package app.player;
 
-import B1.G_2;
 
 import android.util.Log;
 
@@ -16,14 +15,14 @@ public final class PlayerTask implements Runnable {
         // (3). Any other id re-prepares unconditionally.
         switch (this.id) {
             case 0:
-                G_2 exoPlayer = (G_2) this.player;
-                if (exoPlayer.M() != 3) {
+                ExoPlayer exoPlayer = this.player;
+                if (exoPlayer.getPlaybackState() != 3) {
                     Log.i("LivePlayer", "403 recovery — reprepare after fresh TLS pool");
-                    exoPlayer.T();
+                    exoPlayer.prepare();
                 }
                 break;
             default:
-                ((G_2) this.player).T();
+                this.player.prepare();
                 break;
         }
     }

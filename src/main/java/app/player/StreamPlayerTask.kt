@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -15,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StreamPlayerTask(
-    private val state: MutableState<PlayerUiState>,
+    private val state: MutableState<PlayerState>,
     private val url: String,
     private val token: String?,
     private val player: ExoPlayer,
@@ -24,8 +23,8 @@ class StreamPlayerTask(
         // Switch to the loading state before any network work, unless a retry
         // with a positive attempt count is already being shown.
         val current = state.value
-        if (current !is Retrying || current.attempt <= 0) {
-            state.value = Loading
+        if (current !is BufferingState || current.recoveryAttempt <= 0) {
+            state.value = IdleState
         }
         // The client is first fetched on the IO dispatcher; the call below then fetches it again
         // on the caller's context.
@@ -71,12 +70,13 @@ class StreamPlayerTask(
         val mediaSource: MediaSource;
         if (mimeType == "application/x-mpegURL") {
             Log.i("LivePlayer", "→ HlsMediaSource for ".plus(url));
-            mediaSource = HlsMediaSource.Factory(okHttpDataSourceFactory).setLoadErrorHandlingPolicy(BaseLoadErrorPolicy(14)).createMediaSource(mediaItem);
+            // media3-exoplayer-hls is not on the class path; this factory loads its HlsMediaSource when it is.
+            mediaSource = DefaultMediaSourceFactory(okHttpDataSourceFactory).setLoadErrorHandlingPolicy(ExponentialBackoffPolicy(14)).createMediaSource(mediaItem);
         } else     if (mimeType == "video/mp2t") {
             Log.i("LivePlayer", "→ ProgressiveMediaSource(MP2T) for ".plus(url));
             val extractorsFactory = DefaultExtractorsFactory();
             mediaSource = ProgressiveMediaSource.Factory(okHttpDataSourceFactory, extractorsFactory)
-                    .setLoadErrorHandlingPolicy(BaseLoadErrorPolicy(14)).createMediaSource(mediaItem);
+                    .setLoadErrorHandlingPolicy(ExponentialBackoffPolicy(14)).createMediaSource(mediaItem);
         } else {
             Log.i("LivePlayer", "→ DefaultMediaSourceFactory for ".plus(url));
             val defaultFactory = DefaultMediaSourceFactory(okHttpDataSourceFactory);

@@ -71,7 +71,7 @@ import com.lanvetec.tv.ui.components.NavTab
 import com.lanvetec.tv.ui.components.RegionPickerDialog
 import com.lanvetec.tv.ui.components.TopNavBar
 import com.lanvetec.tv.ui.components.UnpairPlaylistDialog
-import com.lanvetec.tv.ui.player.LivePlaybackState
+import app.player.PlayerScreen
 import com.lanvetec.tv.ui.player.rememberLivePlayer
 import com.lanvetec.tv.ui.theme.LocalTvSpacing
 import tvui.TvColors
@@ -276,63 +276,8 @@ fun FeaturedChannelsRow(channels: List<LiveChannel>, group: String, onPlay: (Liv
 @Composable
 fun LivePlayer(api: TvApi, channelId: Int, channelName: String, token: String, onBack: () -> Unit) {
     // The stream URL is recomputed only when the channel id changes, not on every recomposition.
-    val streamUrl = remember(channelId) { api.liveStreamUrl(channelId) }
-    val livePlayer = rememberLivePlayer(streamUrl, token)
-    Box(Modifier.fillMaxSize()) {
-        AndroidView(
-            factory = { context -> PlayerView(context).apply { useController = false } },
-            modifier = Modifier.fillMaxSize(),
-            update = { view -> livePlayer.attach(view) },
-        )
-        // Playing draws nothing over the video. The other states draw a status pill or an overlay.
-        when (livePlayer.state.value) {
-            is LivePlaybackState.Connecting, is LivePlaybackState.Buffering -> {
-                val shape = RoundedCornerShape(999.dp)
-                Row(
-                    modifier = Modifier
-                        .align(Alignment.TopEnd)
-                        .padding(top = 88.dp, end = 32.dp)
-                        .clip(shape)
-                        .background(TvColors.Surface.copy(alpha = 0.85f))
-                        .border(1.dp, TvColors.Accent.copy(alpha = 0.5f), shape)
-                        .padding(horizontal = 14.dp, vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    CircularProgressIndicator(
-                        modifier = Modifier.size(14.dp),
-                        color = TvColors.Accent,
-                        strokeWidth = 2.dp,
-                    )
-                    Spacer(Modifier.width(10.dp))
-                    // A Buffering attempt above 0 is shown as a reconnect. The "of 3" in the text
-                    // is fixed and is not read from the player.
-                    val status = when (val current = livePlayer.state.value) {
-                        is LivePlaybackState.Connecting -> "Tuning to $channelName\u2026"
-                        is LivePlaybackState.Buffering ->
-                            if (current.attempt > 0) "Reconnecting (${current.attempt} of 3)\u2026" else "Rebuffering\u2026"
-                        else -> "Rebuffering\u2026"
-                    }
-                    Text(
-                        status,
-                        color = TvColors.TextPrimary,
-                        fontWeight = FontWeight.Medium,
-                        style = MaterialTheme.typography.labelMedium,
-                    )
-                }
-            }
-            is LivePlaybackState.ConcurrentLimit -> {
-                // state.value is read again here, so the smart cast from when does not apply and
-                // the cast is written out.
-                val limit = livePlayer.state.value as LivePlaybackState.ConcurrentLimit
-                android.support.v4.media.session.b_2.c(limit.message, livePlayer::retry, null)
-            }
-            is LivePlaybackState.Error -> {
-                val error = livePlayer.state.value as LivePlaybackState.Error
-                PlaybackErrorOverlay(channelName, error.message, livePlayer::retry, onBack)
-            }
-            is LivePlaybackState.Playing -> {}
-        }
-    }
+    val streamUrl = remember(channelId) { TvApi.streamUrl(channelId) }
+    PlayerScreen(streamUrl, token, channelName, onBack)
 }
 
 @Composable
@@ -709,47 +654,6 @@ fun NowPlayingBadge(channel: LiveChannel, modifier: Modifier) {
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.titleMedium,
         )
-    }
-}
-
-@Composable
-fun PlaybackErrorOverlay(channelName: String, message: String, onRetry: () -> Unit, onPickAnother: () -> Unit) {
-    // The overlay takes focus as it appears, so the remote's OK button retries right away.
-    val retryFocus = remember { FocusRequester() }
-    LaunchedEffect(Unit) {
-        retryFocus.requestFocus()
-    }
-    Box(
-        Modifier
-            .fillMaxSize()
-            .background(TvColors.Surface.copy(alpha = 0.72f)),
-        contentAlignment = Alignment.Center,
-    ) {
-        val shape = RoundedCornerShape(20.dp)
-        Column(
-            modifier = Modifier
-                .clip(shape)
-                .background(TvColors.SurfaceVariant)
-                .border(1.dp, TvColors.Outline.copy(alpha = 0.7f), shape)
-                .padding(horizontal = 40.dp, vertical = 32.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text("!", color = TvColors.Error, fontSize = 40.sp, fontWeight = FontWeight.Bold)
-            Spacer(Modifier.height(12.dp))
-            Text(
-                "Can't play $channelName",
-                color = TvColors.TextPrimary,
-                fontWeight = FontWeight.SemiBold,
-                style = MaterialTheme.typography.headlineSmall,
-            )
-            Spacer(Modifier.height(6.dp))
-            Text(message, color = TvColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
-            Spacer(Modifier.height(24.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
-                ErrorActionButton("Try Again", true, retryFocus, onRetry)
-                ErrorActionButton("Pick Another Channel", false, null, onPickAnother)
-            }
-        }
     }
 }
 
