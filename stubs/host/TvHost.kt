@@ -59,6 +59,7 @@ class Remote(val backend: Backend?) {
     fun start(): Remote {
         // A TV has no touch screen: the app starts out of touch mode, so D-pad focus works.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        installFakeAacDecoder()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle(500)
         return this

@@ -1,10 +1,9 @@
 package app.player
 
-import android.media.MediaFormat
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import backend.Backend
+import host.installFakeAacDecoder
 import com.lanvetec.tv.ui.player.rememberLivePlayer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -12,32 +11,10 @@ import kotlinx.serialization.json.jsonPrimitive
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URI
 import java.time.Duration
-
-/**
- * The device's AAC decoder under Robolectric: each AAC frame in, 1024 mono 16-bit samples of silence
- * out (the stand-in's track). Call it before a player starts.
- */
-fun installFakeAacDecoder() {
-    val name = "fake.aac.decoder"
-    val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
-    val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-        .setMediaFormat(format).setProfileLevels(arrayOf()).build()
-    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities).build())
-    ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output ->
-        if (input.hasRemaining()) {
-            input.position(input.limit())
-            output.put(ByteArray(2048))
-        }
-    })
-    MediaCodecUtil.clearDecoderInfoCache()
-}
 
 private fun request(url: String, method: String = "GET", token: String? = null): HttpURLConnection =
     (URI(url).toURL().openConnection() as HttpURLConnection).apply {
