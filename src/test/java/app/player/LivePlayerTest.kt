@@ -1,5 +1,6 @@
 package app.player
 
+import host.installFakeAacDecoder
 import backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
