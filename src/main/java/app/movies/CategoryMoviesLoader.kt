@@ -10,9 +10,9 @@ class CategoryMoviesLoader(private val viewModel: MoviesViewModel, private val c
         viewModel.state.value =
             ReadyState(
                 categoryState.categories,
-                categoryState.heroFeatured,
+                categoryState.featured,
                 selectedCategory,
-                emptyList(),
+                emptyList<Movie>(),
                 "",
                 true,
                 false,
@@ -22,8 +22,8 @@ class CategoryMoviesLoader(private val viewModel: MoviesViewModel, private val c
         // shown.
         try {
             val response = viewModel.api.getMovies(
-                activeBucket = selectedCategory,
-                pageSize = viewModel.pageSize,
+                bucket = selectedCategory,
+                limit = viewModel.pageSize,
             )
             viewModel.state.value = viewModel.toReadyState(response, selectedCategory)
 

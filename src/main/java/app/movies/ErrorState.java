@@ -1,6 +1,6 @@
 package app.movies;
 
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared by message alone. hashCode calls message.hashCode() directly, so message
@@ -10,7 +10,7 @@ public final class ErrorState implements MoviesUiState {
     public final String message;
 
     public ErrorState(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -30,6 +30,6 @@ public final class ErrorState implements MoviesUiState {
     @Override
     public final String toString() {
         // Produces, for example, Error(message=Timeout).
-        return n.o_2.i(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

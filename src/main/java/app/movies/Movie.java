@@ -1,8 +1,6 @@
 package app.movies;
 
-import A.j0_2;
-
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode cover all six fields, so two movies with the same id but
@@ -17,9 +15,9 @@ public final class Movie {
     public final String category;
 
     public Movie(int id, String name, String poster, float rating, String extension, String category) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(poster, "poster");
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(poster, "poster");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.id = id;
         this.name = name;
         this.poster = poster;
@@ -44,7 +42,7 @@ public final class Movie {
     @Override
     public final int hashCode() {
         // category is added last without a multiplier, so it shifts the hash by its own hashCode.
-        return this.category.hashCode() + j0_2.b(n.o_2.a(this.rating, j0_2.b(j0_2.b(Integer.hashCode(this.id) * 31, 31, this.name), 31, this.poster), 31), 31, this.extension);
+        return this.category.hashCode() + ((((Integer.hashCode(this.id) * 31 + this.name.hashCode()) * 31 + this.poster.hashCode()) * 31 + Float.hashCode(this.rating)) * 31 + this.extension.hashCode()) * 31;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.movies;
 
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared by name and count, so the same name with another count is a different
@@ -11,7 +11,7 @@ public final class MovieCategory {
     public final int count;
 
     public MovieCategory(String name, int count) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.count = count;
     }

@@ -7,10 +7,10 @@ class MoviesLoader(private val viewModel: MoviesViewModel) {
      * none, the first category's name is used.
      */
     suspend fun load() {
-        viewModel.state.value = ReadyState.Loading
+        viewModel.state.value = InitialState
 
         try {
-            var response = viewModel.api.getMovies(activeBucket = null, pageSize = viewModel.pageSize)
+            var response = viewModel.api.getMovies(bucket = null, limit = viewModel.pageSize)
             val bucket =
                     response.activeBucket
                         ?: response.categories.firstOrNull()?.name
@@ -24,7 +24,7 @@ class MoviesLoader(private val viewModel: MoviesViewModel) {
             // Without an active bucket, load the movies of the first category
             if (response.activeBucket == null) {
                 // A second request happens only when the server returned no active bucket.
-                response = viewModel.api.getMovies(activeBucket = bucket, pageSize = viewModel.pageSize)
+                response = viewModel.api.getMovies(bucket = bucket, limit = viewModel.pageSize)
             }
 
             // Mapping failures get the same error message as request failures.

@@ -1,85 +1,90 @@
 package app.movies;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.api.ContentFilter;
 import app.api.TvApi;
 
-import b4.C_2;
-import b4.i0_2;
-import b4.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.lanvetec.tv.data.models.MoviesResponse;
 import com.lanvetec.tv.data.models.TvMovieCard;
 import com.lanvetec.tv.data.models.TvMovieCategory;
 
-import e4.M_2;
-import e4.S_2;
-import e4.c0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.CancellationException;
 
 /**
  * Starts the first load in its constructor and keeps the running load in job.
  */
 public final class MoviesViewModel extends ViewModel {
     public final TvApi api;
-    public final c0_2 mutableState;
-    public final M_2 stateFlow;
+    public final MutableStateFlow<MoviesUiState> state;
+    public final StateFlow<MoviesUiState> stateFlow;
     public final int pageSize;
-    public C_2 job;
+    public Job job;
 
     public MoviesViewModel(TvApi api) {
         super();
-        Intrinsics.f(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
-        this.mutableState = S_2.c(InitialState.INSTANCE);
-        this.stateFlow = new M_2(this.mutableState);
+        this.state = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
+        this.stateFlow = FlowKt.asStateFlow(this.state);
         this.pageSize = 100;
         // Cancel any running load before starting a new one.
-        i0_2 previousJob = this.job;
+        Job previousJob = this.job;
         if (previousJob != null) {
-            previousJob.e(null);
+            previousJob.cancel((CancellationException) null);
         }
-        this.job = z_2.v(J_2.i(this), null, null, new LoadMoviesJob(this, null), 3);
+        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MoviesLoader(this).load(continuation));
     }
 
     /**
      * Categories and featured lose adult buckets, movies go through ContentFilter.filterMovies,
      * query is reset to empty and isFetchingMore to false.
      */
-    public static final ReadyState toReadyState(MoviesViewModel moviesViewModel, MoviesResponse moviesResponse, String str) {
+    public final ReadyState toReadyState(MoviesResponse moviesResponse, String str) {
+        MoviesViewModel moviesViewModel = this;
         moviesViewModel.getClass();
         Iterable<TvMovieCategory> categories = moviesResponse.getCategories();
         // Filtering happens before mapping, so counts are copied unchanged from the categories
         // that are kept. An empty response yields empty lists.
         ArrayList<TvMovieCategory> visibleCategories = new ArrayList<>();
         for (Object obj : categories) {
-            if (!ContentFilter.isAdultBucket(((TvMovieCategory) obj).getName())) {
+            if (!ContentFilter.INSTANCE.isAdultBucket(((TvMovieCategory) obj).getName())) {
                 visibleCategories.add((TvMovieCategory) obj);
             }
         }
-        ArrayList arrayList = new ArrayList(E3.r_2.q0(visibleCategories, 10));
+        ArrayList arrayList = new ArrayList(visibleCategories.size());
         for (TvMovieCategory tvMovieCategory : visibleCategories) {
             arrayList.add(new MovieCategory(tvMovieCategory.getName(), tvMovieCategory.getCount()));
         }
         Iterable<TvMovieCategory> featured = moviesResponse.getFeatured();
         ArrayList<TvMovieCategory> visibleFeatured = new ArrayList<>();
         for (Object obj : featured) {
-            if (!ContentFilter.isAdultBucket(((TvMovieCategory) obj).getName())) {
+            if (!ContentFilter.INSTANCE.isAdultBucket(((TvMovieCategory) obj).getName())) {
                 visibleFeatured.add((TvMovieCategory) obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(E3.r_2.q0(visibleFeatured, 10));
+        ArrayList arrayList2 = new ArrayList(visibleFeatured.size());
         for (TvMovieCategory tvMovieCategory2 : visibleFeatured) {
             arrayList2.add(new MovieCategory(tvMovieCategory2.getName(), tvMovieCategory2.getCount()));
         }
-        ArrayList arrayList3 = ContentFilter.filterMovies(moviesResponse.getMovies());
-        ArrayList arrayList4 = new ArrayList(E3.r_2.q0(arrayList3, 10));
+        ArrayList arrayList3 = ContentFilter.INSTANCE.filterMovies(moviesResponse.getMovies());
+        ArrayList arrayList4 = new ArrayList(arrayList3.size());
         Iterator it = arrayList3.iterator();
         while (it.hasNext()) {
             TvMovieCard tvMovieCard = (TvMovieCard) it.next();
@@ -90,7 +95,7 @@ public final class MoviesViewModel extends ViewModel {
             float rating = (float) tvMovieCard.getRating();
             String ext = tvMovieCard.getExt();
             // Blank extensions fall back to mp4.
-            if (X3.j_2.s0(ext)) {
+            if (StringsKt.isBlank(ext)) {
                 ext = "mp4";
             }
             // category comes straight from getCat(), unlike ext, which has a fallback.

@@ -1,8 +1,6 @@
 package app.movies;
 
-import A.j0_2;
-
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +19,7 @@ public final class ReadyState implements MoviesUiState {
     public final Integer nextOffset;
 
     public ReadyState(List categories, List featured, String selectedCategory, List movies, String query, boolean isFetchingMore, boolean hasMore, Integer nextOffset) {
-        Intrinsics.f(selectedCategory, "selectedCategory");
+        Intrinsics.checkNotNullParameter(selectedCategory, "selectedCategory");
         this.categories = categories;
         this.featured = featured;
         this.selectedCategory = selectedCategory;
@@ -47,7 +45,7 @@ public final class ReadyState implements MoviesUiState {
     @Override
     public final int hashCode() {
         // categories.hashCode() is called directly, so a null categories list throws here.
-        int result = n.o_2.c(n.o_2.c(j0_2.b(j0_2.c(j0_2.b(j0_2.c(this.categories.hashCode() * 31, 31, this.featured), 31, this.selectedCategory), 31, this.movies), 31, this.query), this.isFetchingMore, 31), this.hasMore, 31);
+        int result = ((((((this.categories.hashCode() * 31 + this.featured.hashCode()) * 31 + this.selectedCategory.hashCode()) * 31 + this.movies.hashCode()) * 31 + this.query.hashCode()) * 31 + Boolean.hashCode(this.isFetchingMore)) * 31 + Boolean.hashCode(this.hasMore)) * 31;
         // A null nextOffset adds 0, so null and 0 hash alike even though they compare unequal.
         Integer num = this.nextOffset;
         return result + (num == null ? 0 : num.hashCode());
