@@ -75,6 +75,9 @@ class Remote(val backend: Backend?) {
             left -= step
         } while (left > 0)
         shadowOf(Looper.getMainLooper()).idle()
+        // Lays out what changed, as the display's next frame would.
+        for (root in rootViews()) composeRoot(root)?.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Presses a key; held, it repeats once (as a remote's long press) before it is released. */
