@@ -26,10 +26,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import app.api.TvApi
+import app.player.BufferingState
+import app.player.ConcurrentLimitState
+import app.player.ErrorState
+import app.player.IdleState
+import app.player.PlayerState
+import app.player.PlayingState
 import app.theme.AppColors
 import com.lanvetec.tv.LanvetecApp
 import com.lanvetec.tv.ui.player.ConcurrentLimitOverlay
-import com.lanvetec.tv.ui.player.LivePlaybackState
 import com.lanvetec.tv.ui.player.rememberLivePlayer
 
 /**
@@ -52,7 +57,7 @@ fun VodPlayerScreen(api: TvApi, vodId: Int, ext: String, onBack: () -> Unit) {
             // Kotlin form of PlayerViewUpdater: bind the player; no controller while in error.
             update = { view ->
                 player.attach(view)
-                if (state is LivePlaybackState.Error) {
+                if (state is ErrorState) {
                     view.useController = false
                     view.hideController()
                 } else if (!view.useController) {
@@ -66,9 +71,9 @@ fun VodPlayerScreen(api: TvApi, vodId: Int, ext: String, onBack: () -> Unit) {
 
 /** Kotlin form of PlayerControlsContent: what the player shows over the video in each state. */
 @Composable
-fun PlayerControls(state: LivePlaybackState, onRetry: () -> Unit, onBack: () -> Unit) {
+fun PlayerControls(state: PlayerState, onRetry: () -> Unit, onBack: () -> Unit) {
     when (state) {
-        is LivePlaybackState.Connecting, is LivePlaybackState.Buffering -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopEnd) {
+        is IdleState, is BufferingState -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopEnd) {
             Text(
                 "Loading\u2026",
                 color = AppColors.TextPrimary,
@@ -76,8 +81,8 @@ fun PlayerControls(state: LivePlaybackState, onRetry: () -> Unit, onBack: () -> 
                 modifier = Modifier.padding(32.dp).background(AppColors.Surface, RoundedCornerShape(50)).padding(horizontal = 14.dp, vertical = 8.dp),
             )
         }
-        is LivePlaybackState.ConcurrentLimit -> ConcurrentLimitOverlay(state.message, onRetry, onBack)
-        is LivePlaybackState.Error -> Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.7f)), contentAlignment = Alignment.Center) {
+        is ConcurrentLimitState -> ConcurrentLimitOverlay(state.secondsUntilRetry, onRetry, onBack)
+        is ErrorState -> Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.7f)), contentAlignment = Alignment.Center) {
             val retry = remember { FocusRequester() }
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text("Playback error", color = AppColors.TextPrimary, style = MaterialTheme.typography.titleLarge)
@@ -89,6 +94,6 @@ fun PlayerControls(state: LivePlaybackState, onRetry: () -> Unit, onBack: () -> 
             }
             LaunchedEffect(Unit) { runCatching { retry.requestFocus() } }
         }
-        is LivePlaybackState.Playing -> {}
+        is PlayingState -> {}
     }
 }
