@@ -66,6 +66,7 @@ class Remote(val backend: Backend?) {
     }
 
     /** Advances the main looper by [ms] of clock in small steps, letting network threads answer. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun settle(ms: Long) {
         var left = ms
         do {
