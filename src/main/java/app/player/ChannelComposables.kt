@@ -22,5 +22,5 @@ fun LiveStreamScreen(api: TvApi, streamId: Int, onBack: () -> Unit) {
 
 @Composable
 fun EpisodePlayerScreen(api: TvApi, episodeId: Int, ext: String, onBack: () -> Unit) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("Episode $episodeId", color = AppColors.TextPrimary) }
+    app.series.EpisodePlayer(api, episodeId, ext, onBack)
 }

@@ -2,8 +2,6 @@ package app.series;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.o_2;
-
 public final class ErrorState implements UiState {
     public final String message;
 
@@ -38,6 +36,6 @@ public final class ErrorState implements UiState {
     @Override
     public final String toString() {
         // Prints "Error(" rather than the class name.
-        return o_2.i(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -5,8 +5,6 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.o_2;
-
 public final class ReadyState implements UiState {
     public final List categories;
     public final String selectedCategory;
@@ -59,6 +57,6 @@ public final class ReadyState implements UiState {
         sb.append(", showsByCategory=");
         sb.append(this.showsByCategory);
         sb.append(", selectedCategory=");
-        return o_2.i(sb, this.selectedCategory, ")");
+        return sb.append(this.selectedCategory).append(")").toString();
     }
 }

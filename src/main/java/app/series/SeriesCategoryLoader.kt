@@ -2,18 +2,22 @@ package app.series
 
 import app.api.ContentFilter
 import com.lanvetec.tv.data.models.SeriesCategory
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Single-purpose loader for the shows list. Fetches the categories and
  * every series, applies the content filter and groups the series by
  * category name in memory.
  */
-internal class SeriesCategoryLoader(private val owner: ShowListViewModel) {
+internal class SeriesCategoryLoader(private val owner: ShowListViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs [load]; the view model launches the loader as its coroutine. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // Loading is published before either fetch; any failure from both calls replaces it with
         // ErrorState.
-        owner.state.value = ShowListState.Loading
+        owner.state.value = InitialState
         try {
             val categories: List<SeriesCategory> = owner.api.getSeriesCategories()
             val all = owner.api.getSeries()
@@ -31,11 +35,11 @@ internal class SeriesCategoryLoader(private val owner: ShowListViewModel) {
                 val name = categoryNames[s.categoryId] ?: "Other"
                 grouped.getOrPut(name) { mutableListOf() }.add(
                     ShowCard(
-                        id = s.seriesId,
-                        name = owner.cleanTitle(s.name),
-                        posterUrl = s.cover,
-                        rating5 = s.rating5,
-                        genre = name
+                        s.seriesId,
+                        ShowListViewModel.cleanTitle(owner, s.name),
+                        s.cover,
+                        s.rating5,
+                        name
                     )
                 )
             }
@@ -46,13 +50,13 @@ internal class SeriesCategoryLoader(private val owner: ShowListViewModel) {
             // Empty when no series pass the filter.
             val defaultSelected = finalRows.firstOrNull()?.name ?: ""
 
-            owner.state.value = ShowListState.ReadyState(
-                categories = finalRows,
-                grouped = grouped,
-                selectedCategoryName = defaultSelected
+            owner.state.value = ReadyState(
+                finalRows,
+                grouped,
+                defaultSelected
             )
         } catch (t: Throwable) {
-            owner.state.value = ShowListState.ErrorState(
+            owner.state.value = ErrorState(
                 "Couldn't load shows. ${t.message.orEmpty()}".trim()
             )
         }

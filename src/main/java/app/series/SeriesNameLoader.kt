@@ -22,9 +22,9 @@ internal class SeriesNameLoader(
         }
         repository.saveItem(
             type = ContentType.Series,
-            streamId = seriesId,
-            name = resolvedName,
-            poster = ""
+            id = seriesId,
+            label = resolvedName,
+            detail = ""
         )
     }
 }

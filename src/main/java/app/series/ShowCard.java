@@ -1,10 +1,6 @@
 package app.series;
 
-import A.j0_2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import n.o_2;
 
 /**
  * Value type. Two cards are equal only when all five fields match.
@@ -60,7 +56,7 @@ public final class ShowCard {
 
     @Override
     public final int hashCode() {
-        return this.category.hashCode() + o_2.a(this.rating, j0_2.b(j0_2.b(Integer.hashCode(this.id) * 31, 31, this.name), 31, this.poster), 31);
+        return this.category.hashCode() + ((((Integer.hashCode(this.id) * 31 + this.name.hashCode()) * 31 + this.poster.hashCode()) * 31 + Float.hashCode(this.rating)) * 31);
     }
 
     @Override
@@ -74,6 +70,6 @@ public final class ShowCard {
         sb.append(", rating=");
         sb.append(this.rating);
         sb.append(", category=");
-        return o_2.i(sb, this.category, ")");
+        return sb.append(this.category).append(")").toString();
     }
 }

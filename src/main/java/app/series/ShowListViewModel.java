@@ -1,39 +1,48 @@
 package app.series;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.api.TvApi;
 
-import b4.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import e4.M_2;
-import e4.S_2;
-import e4.c0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.regex.Pattern;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class SeriesViewModel extends ViewModel {
+public final class ShowListViewModel extends ViewModel {
     public final TvApi api;
-    public final c0_2 state;
-    public final M_2 uiState;
+    public final MutableStateFlow<UiState> state;
+    public final StateFlow<UiState> uiState;
 
-    public SeriesViewModel(TvApi api) {
+    public ShowListViewModel(TvApi api) {
         super();
         Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
-        // state has to hold InitialState before InitCoroutine is launched with this, so the
+        // state has to hold InitialState before the loader is launched with this, so the
         // coroutine never sees it unset.
-        state = S_2.c(InitialState.INSTANCE);
-        uiState = new M_2(state);
-        z_2.v(J_2.i(this), null, null, new InitCoroutine(this, null), 3);
+        state = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
+        uiState = FlowKt.asStateFlow(state);
+        load();
+    }
+
+    // Loads the shows again (the error state's retry); the loader publishes the loading state first.
+    public final void load() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesCategoryLoader(this));
     }
 
     // Removes marker symbols and short "CODE|" / "CODE-CODE|" prefixes, then collapses runs of whitespace
-    public static final String cleanTitle(SeriesViewModel viewModel, String input) {
+    public static final String cleanTitle(ShowListViewModel viewModel, String input) {
         // Throws NullPointerException when viewModel is null. The view model is not otherwise
         // used.
         viewModel.getClass();
@@ -61,6 +70,6 @@ public final class SeriesViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
         String collapsed = whitespace.matcher(withoutPair).replaceAll(" ");
         Intrinsics.checkNotNullExpressionValue(collapsed, "replaceAll(...)");
-        return StringsKt.L0(collapsed).toString();
+        return StringsKt.trim((CharSequence) collapsed).toString();
     }
 }
