@@ -27,7 +27,11 @@ import app.api.TvApi
 import app.theme.AppColors
 import com.lanvetec.tv.LanvetecApp
 import com.lanvetec.tv.ui.player.ConcurrentLimitOverlay
-import com.lanvetec.tv.ui.player.LivePlaybackState
+import app.player.BufferingState
+import app.player.ConcurrentLimitState
+import app.player.ErrorState
+import app.player.IdleState
+import app.player.PlayingState
 import com.lanvetec.tv.ui.player.rememberLivePlayer
 
 /**
@@ -59,10 +63,10 @@ fun EpisodeVideo(streamUrl: String, token: String, onBack: () -> Unit) {
             update = { view -> player.attach(view) },
         )
         when (val state = player.state.value) {
-            is LivePlaybackState.Connecting, is LivePlaybackState.Buffering ->
+            is IdleState, is BufferingState ->
                 Text("Loading episode\u2026", color = AppColors.TextPrimary, style = MaterialTheme.typography.titleMedium, modifier = Modifier.align(Alignment.TopEnd).padding(32.dp))
-            is LivePlaybackState.ConcurrentLimit -> ConcurrentLimitOverlay(state.message, player::retry, onBack)
-            is LivePlaybackState.Error -> Column(
+            is ConcurrentLimitState -> ConcurrentLimitOverlay(state.secondsUntilRetry, player::retry, onBack)
+            is ErrorState -> Column(
                 Modifier.align(Alignment.Center).background(AppColors.Surface.copy(alpha = 0.9f)).padding(24.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -75,7 +79,7 @@ fun EpisodeVideo(streamUrl: String, token: String, onBack: () -> Unit) {
                 }
                 LaunchedEffect(state) { runCatching { retry.requestFocus() } }
             }
-            is LivePlaybackState.Playing -> Unit
+            is PlayingState -> Unit
         }
     }
 }
