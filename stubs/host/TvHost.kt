@@ -81,6 +81,18 @@ class Remote(val backend: Backend?) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Settles until [done] holds, for up to [ms] of clock; network answers take real time. */
+    fun await(ms: Long = 10_000, done: () -> Boolean): Boolean {
+        var left = ms
+        while (!done()) {
+            if (left <= 0) return false
+            settle(100)
+            Thread.sleep(50)
+            left -= 100
+        }
+        return true
+    }
+
     /** Presses a key; held, it repeats once (as a remote's long press) before it is released. */
     fun key(code: Int, hold: Boolean = false) {
         // Keys go to the top window: a dialog when one is open, else the activity.

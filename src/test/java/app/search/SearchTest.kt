@@ -66,8 +66,7 @@ class SearchTest {
         remote.layout()
         assertTrue(!remote.shows("Channels") && !remote.shows("Series"))
         remote.run("text qui")
-        remote.settle(1000)
-        remote.layout()
+        remote.await { remote.layout(); remote.shows("The Quiet Detective") }
         // Under the field: each section's header, count and rows (name, then category or genre).
         val shown = remote.texts().map { it.first }.dropWhile { it != "[qui]" }.drop(1)
         val expected = "Channels 1 Quisqueya TV Entertainment Movies 1 Quiet Rivers Drama Series 1 The Quiet Detective Crime"
