@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Shows [route] of the app's own navigation graph in the remote's activity. */
 internal fun Remote.open(app: LanvetecApp, route: String): NavHostController {
@@ -42,6 +43,7 @@ internal fun Remote.layout() {
 internal fun Remote.shows(text: String) = texts().any { it.first == text }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class SearchTest {
     private val backend = Backend().start()
