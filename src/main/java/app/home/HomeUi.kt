@@ -1,3 +1,4 @@
+@file:JvmName("HomeUi")
 package app.home
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -53,16 +54,17 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.home.LiveGuideViewModel as HomeViewModel
 import app.api.ApiClientFactory
-import app.data.AuthState
+import app.api.AuthStore as AuthState
 import app.api.TvApi
-import app.nav.HomeSource
+import app.playback.compose.Screen as HomeSource
 import app.picker.ContentTypeGroup
 import app.picker.CountryPickerDialog
 import app.picker.RegionGroup
-import app.session.SessionManager
+import app.nav.NavigationTask as SessionManager
 import app.theme.AppColors
-import app.theme.LocalDimens
+import tvui.TvStyles.primaryStyle as LocalDimens
 import app.home.ErrorState
 import app.ui.TopNavBar
 import com.lanvetec.tv.LanvetecApp
@@ -963,10 +965,14 @@ internal fun CountryDialog(title: String?, onDismiss: () -> Unit, onConfirm: () 
                 .background(AppColors.Surface)
                 .padding(28.dp),
         ) {
-            if (title != null) {
-                Text(text = title, color = AppColors.TextPrimary, style = MaterialTheme.typography.titleLarge)
-                Spacer(Modifier.height(16.dp))
-            }
+            Text(text = "Sign out and delete data?", color = AppColors.TextPrimary, style = MaterialTheme.typography.titleLarge)
+            Spacer(Modifier.height(16.dp))
+            Text(
+                text = "This will sign out of ${title ?: "this playlist"} and remove all stored data (session token, favorites, pairing). You'll need to re-pair from your phone to sign back in. Your IPTV provider account itself is not affected.",
+                color = AppColors.TextSecondary,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            Spacer(Modifier.height(20.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 KeepSignedInToggle(onDismiss, focusRequester)
                 Spacer(Modifier.width(12.dp))
@@ -994,7 +1000,7 @@ fun HomeScreen(
     api: TvApi,
     auth: AuthState,
     accountStatus: ApiClientFactory,
-    onOpenLive: (TvChannel) -> Unit,
+    onOpenLive: (Int?) -> Unit,
     onNavTab: (HomeSource?) -> Unit,
     session: SessionManager,
     onOpenCountryPicker: () -> Unit = {},
@@ -1006,7 +1012,7 @@ fun HomeScreen(
     val viewModel: HomeViewModel = viewModel(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = HomeViewModel(api, app) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = HomeViewModel(api, app.livePayloadStore) as T
         },
     )
     val uiState by viewModel.state.collectAsState()
@@ -1014,7 +1020,7 @@ fun HomeScreen(
     // remember keeps one flow per accountStatus, so recomposition neither resubscribes nor resets
     // status to null.
     val status by remember(accountStatus) { accountStatus.statusFlow() }.collectAsState(initial = null)
-    val now by api.nowMillis.collectAsState()
+    val now by api.requestTime.collectAsState()
     var showSignOut by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val primaryCountry by app.countries.primaryCountry.collectAsState(initial = null)
@@ -1027,13 +1033,13 @@ fun HomeScreen(
     }
     Box(modifier = Modifier.fillMaxSize().background(AppColors.Background)) {
         Column(modifier = Modifier.fillMaxSize()) {
-            val playlistName = playlist?.let { it.name ?: it.user }
+            val playlistName = playlist?.title
             HomeTabs(playlistName, primaryCountry, onNavTab, onSignOut = { showSignOut = true }, onCountry = openPicker)
             if (showSignOut) {
                 // The dialog is hidden before sign-out starts. Sign-out runs in the composition's
                 // scope, so it is cancelled if this screen leaves composition first.
                 CountryDialog(
-                    playlist?.let { it.name ?: it.user },
+                    playlist?.title,
                     onDismiss = { showSignOut = false },
                     onConfirm = {
                         showSignOut = false
@@ -1057,7 +1063,7 @@ fun HomeScreen(
                     // Retry calls load again on the same view model instance.
                     ErrorState(state.message, viewModel::load)
                 }
-                is HomeUiState.Ready -> ChannelGrid(state.summary, primaryCountry, now, status, onOpenLive, openPicker)
+                is HomeUiState.Ready -> ChannelGrid(state.summary, primaryCountry, now, status, { onOpenLive(it.id) }, openPicker)
             }
         }
         if (showPicker) {
