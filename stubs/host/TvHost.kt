@@ -56,6 +56,12 @@ class Remote(val backend: Backend?) {
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
 
+    /** Ends the session: the activity is destroyed and its pending work runs out. */
+    fun stop() {
+        controller.pause().stop().destroy()
+        settle(500)
+    }
+
     fun start(): Remote {
         // A TV has no touch screen: the app starts out of touch mode, so D-pad focus works.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
@@ -95,8 +101,10 @@ class Remote(val backend: Backend?) {
 
     /** Presses a key; held, it repeats once (as a remote's long press) before it is released. */
     fun key(code: Int, hold: Boolean = false) {
-        // Keys go to the top window: a dialog when one is open, else the activity.
+        // Keys go to the top window: a dialog when one is open, else the activity. As on a TV, a key
+        // leaves touch mode and, when nothing has focus, gives the window its first focus.
         val window = rootViews().last()
+        if (window.isInTouchMode || window.findFocus() == null) window.requestFocusFromTouch()
         val now = SystemClock.uptimeMillis()
         window.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
         if (hold) {
@@ -224,7 +232,7 @@ class TvHost {
             println("$ $line")
             println(runCatching { remote.run(line) }.getOrElse { "error: $it" })
         }
-        remote.controller.pause().stop().destroy()
+        remote.stop()
         backend?.stop()
         println("bye")
     }
