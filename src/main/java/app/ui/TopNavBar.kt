@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -53,14 +52,14 @@ fun TopNavBar(
             .fillMaxWidth()
             .padding(horizontal = dimens.overscanHorizontal, vertical = dimens.navVerticalPadding),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
     ) {
         Image(painterResource(2131034217), null, Modifier.size(dimens.navLogoSize))
         Image(painterResource(2131034219), null, Modifier.height(dimens.navWordmarkHeight).width(dimens.navWordmarkWidth))
         Spacer(Modifier.width(8.dp))
         Screen.entries.forEach { tab -> NavChip(tab.label, tab == current) { onNavTab(tab) } }
-        Spacer(Modifier.weight(1f))
-        Column(Modifier.widthIn(max = 160.dp), horizontalAlignment = Alignment.End) {
+        // The playlist name and streams take what room is left, so the items after them always fit.
+        Column(Modifier.weight(1f), horizontalAlignment = Alignment.End) {
             if (playlistName != null) {
                 Text(playlistName, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
@@ -82,10 +81,12 @@ fun NavChip(label: String, selected: Boolean, onClick: () -> Unit) {
         label,
         color = if (selected) AppColors.OnAccent else AppColors.TextPrimary,
         style = MaterialTheme.typography.labelLarge,
+        maxLines = 1,
+        softWrap = false,
         modifier = Modifier
             .background(if (selected) AppColors.Accent else AppColors.Surface, RoundedCornerShape(50))
             .border(2.dp, if (focused) AppColors.AccentBright else AppColors.Surface, RoundedCornerShape(50))
             .clickable(interactionSource = interaction, indication = null, onClick = onClick)
-            .padding(horizontal = 12.dp, vertical = 6.dp),
+            .padding(horizontal = 10.dp, vertical = 6.dp),
     )
 }
