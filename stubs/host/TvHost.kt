@@ -179,6 +179,10 @@ class Remote(val backend: Backend?) {
     fun shot(path: String): String {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        // A first draw starts what animates from its first frame (image crossfades), as the display
+        // would have been drawing all along; the picture is taken a moment later.
+        rootViews().forEach { it.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))) }
+        settle(300)
         val canvas = Canvas(bitmap)
         rootViews().forEachIndexed { i, root ->
             if (i > 0) canvas.drawColor(0x99000000.toInt())
