@@ -42,8 +42,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ApiClientFactory
@@ -64,10 +62,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun MoviesScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, onMovieClick: (Int, String) -> Unit, onTab: (Screen) -> Unit, session: NavigationTask) {
     val viewModel: MoviesViewModel = viewModel(
-        factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = MoviesViewModel(api) as T
-        },
+        factory = ViewModelFactory(api, 0),
     )
     val uiState by viewModel.state.collectAsState()
     val playlist by auth.pairedPlaylist.collectAsState(initial = null)

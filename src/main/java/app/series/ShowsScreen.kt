@@ -42,12 +42,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ApiClientFactory
 import app.api.AuthStore
 import app.api.TvApi
+import app.movies.ViewModelFactory
 import app.nav.NavigationTask
 import app.playback.compose.Screen
 import app.theme.AppColors
@@ -65,10 +64,7 @@ fun ShowsScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, on
     // viewModel() keeps one instance per back-stack entry, so the shows load once per visit of the
     // tab and again only on retry.
     val viewModel: ShowListViewModel = viewModel(
-        factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ShowListViewModel(api) as T
-        },
+        factory = ViewModelFactory(api, 2),
     )
     val uiState by viewModel.uiState.collectAsState()
     val playlist by auth.pairedPlaylist.collectAsState(null)
