@@ -6,7 +6,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.nav.ConfigBlock
 import com.lanvetec.tv.data.FavoriteItem
-import com.lanvetec.tv.data.models.TvChannel
+import app.epg.ui.LiveChannel
+import app.epg.ui.favoriteSyncJob
+import com.lanvetec.tv.LanvetecApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -48,9 +50,10 @@ class ItemsRepository(
     }
 
     /**
-     * Adds the channel to the favourites, or removes it when it is one already.
+     * Adds the channel to the favourites, or removes it when it is one already (FavoriteSyncJob.kt;
+     * the context is the application, whose favourites are this repository).
      */
-    suspend fun toggle(channel: TvChannel) = saveItem(ContentType.Channel, channel.id, channel.name, "")
+    suspend fun toggle(channel: LiveChannel) = favoriteSyncJob(context.applicationContext as LanvetecApp, channel)
 
     /** Removes every stored favourite (sign-out). */
     suspend fun clear() {

@@ -43,17 +43,17 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.epg.ui.theme.Accent
-import app.epg.ui.theme.AccentLight
-import app.epg.ui.theme.Background
-import app.epg.ui.theme.Outline
-import app.epg.ui.theme.SurfaceBase
-import app.epg.ui.theme.SurfaceFocused
-import app.epg.ui.theme.SurfaceVariant
-import app.epg.ui.theme.TextHint
-import app.epg.ui.theme.TextMuted
-import app.epg.ui.theme.TextPrimary
-import app.epg.ui.theme.TextSecondary
+import app.theme.AppColors.Accent
+import app.theme.AppColors.AccentBright as AccentLight
+import app.theme.AppColors.Background
+import app.theme.AppColors.Outline
+import app.theme.AppColors.Surface as SurfaceBase
+import app.theme.AppColors.SurfaceFocused
+import app.theme.AppColors.SurfaceVariant
+import app.theme.AppColors.TextTertiary as TextHint
+import app.theme.AppColors.TextMuted
+import app.theme.AppColors.TextPrimary
+import app.theme.AppColors.TextSecondary
 import coil.compose.AsyncImage
 import com.lanvetec.tv.data.models.EpgEntry
 import kotlinx.coroutines.delay
@@ -70,9 +70,9 @@ val streamingServices = setOf(
 fun ChannelEpgList(
     channels: List<TvChannel2>,
     selectedIndex: Int?,
-    epgMap: Map<String, List<EpgEntry>>,
+    epgMap: Map<Int, List<EpgEntry>>,
     onSelectChannel: (TvChannel2) -> Unit,
-    favorites: Set<String>,
+    favorites: Set<Int?>,
     onToggleFavorite: (TvChannel2) -> Unit,
     modifier: Modifier,
 ) {

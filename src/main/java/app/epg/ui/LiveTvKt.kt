@@ -1,5 +1,7 @@
+@file:JvmName("LiveTvKt")
 package app.epg.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
@@ -60,21 +62,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.ui.PlayerView
 import com.lanvetec.tv.LanvetecApp
-import com.lanvetec.tv.data.AccountStatusRepository
-import com.lanvetec.tv.data.AuthRepository
-import com.lanvetec.tv.data.PairingManager
+import app.api.ApiClientFactory as AccountStatusRepository
+import app.api.AuthStore as AuthRepository
+import app.nav.NavigationTask as PairingManager
+import app.api.ContentType
 import app.api.TvApi
 import com.lanvetec.tv.ui.components.ChannelOptionsDialog
 import com.lanvetec.tv.ui.components.ErrorScreen
 import com.lanvetec.tv.ui.components.GroupTabs
-import com.lanvetec.tv.ui.components.NavTab
+import app.playback.compose.Screen as NavTab
 import com.lanvetec.tv.ui.components.RegionPickerDialog
-import com.lanvetec.tv.ui.components.TopNavBar
+import app.ui.TopNavBar
 import com.lanvetec.tv.ui.components.UnpairPlaylistDialog
 import com.lanvetec.tv.ui.player.LivePlaybackState
 import com.lanvetec.tv.ui.player.rememberLivePlayer
-import com.lanvetec.tv.ui.theme.LocalTvSpacing
-import tvui.TvColors
+import tvui.TvStyles.primaryStyle as LocalTvSpacing
+import app.theme.AppColors as TvColors
+import app.picker.ContentTypeGroup as SpecialCollection
+import app.picker.CountryPickerDialog as CountryBrowser
+import app.picker.RegionGroup as SpecialRegion
+import app.epg.ui.ChannelEpgList as ChannelGrid
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -276,7 +283,7 @@ fun FeaturedChannelsRow(channels: List<LiveChannel>, group: String, onPlay: (Liv
 @Composable
 fun LivePlayer(api: TvApi, channelId: Int, channelName: String, token: String, onBack: () -> Unit) {
     // The stream URL is recomputed only when the channel id changes, not on every recomposition.
-    val streamUrl = remember(channelId) { api.liveStreamUrl(channelId) }
+    val streamUrl = remember(channelId) { TvApi.streamUrl(channelId) }
     val livePlayer = rememberLivePlayer(streamUrl, token)
     Box(Modifier.fillMaxSize()) {
         AndroidView(
@@ -324,7 +331,7 @@ fun LivePlayer(api: TvApi, channelId: Int, channelName: String, token: String, o
                 // state.value is read again here, so the smart cast from when does not apply and
                 // the cast is written out.
                 val limit = livePlayer.state.value as LivePlaybackState.ConcurrentLimit
-                android.support.v4.media.session.b_2.c(limit.message, livePlayer::retry, null)
+                com.lanvetec.tv.ui.player.ConcurrentLimitOverlay(limit.message, livePlayer::retry, null)
             }
             is LivePlaybackState.Error -> {
                 val error = livePlayer.state.value as LivePlaybackState.Error
@@ -396,7 +403,7 @@ fun LiveTvScreen(
     api: TvApi,
     auth: AuthRepository,
     accountStatus: AccountStatusRepository,
-    onPlay: (LiveChannel) -> Unit,
+    onPlay: (Int) -> Unit,
     onBack: () -> Unit,
     onNavTab: (NavTab) -> Unit,
     pairing: PairingManager,
@@ -409,7 +416,7 @@ fun LiveTvScreen(
     val viewModel: LiveTvViewModel = viewModel(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = LiveTvViewModel(api, app) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = LiveTvViewModel(api, app.livePayloadStore) as T
         }
     )
     val uiState by viewModel.state.collectAsState()
@@ -417,14 +424,14 @@ fun LiveTvScreen(
     val token by auth.token.collectAsState(null)
     // The flow is remembered per repository, so recomposition does not call observe() again and
     // restart collection.
-    val statusFlow = remember(accountStatus) { accountStatus.observe() }
+    val statusFlow = remember(accountStatus) { accountStatus.statusFlow() }
     val status by statusFlow.collectAsState(null)
     var showPlaylistDialog by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val favorites by app.favorites.items.collectAsState(emptyList())
-    // Favorites without an id are dropped, so they never count as favorite channels in the grid.
+    // Only channel favorites count, so a movie or series with the same id never marks a channel.
     val favoriteIds = remember(favorites) {
-        favorites.asSequence().filter { it.id != null }.map { it.id }.toSet()
+        favorites.asSequence().filter { it.type == ContentType.Channel.apiValue }.map { it.id }.toSet()
     }
     var favoritesOnly by remember { mutableStateOf(false) }
     // The region is empty until the flow emits, which means no region filter.
@@ -434,8 +441,8 @@ fun LiveTvScreen(
     val country by app.countries.selected.collectAsState(null)
     val countries by app.countries.available.collectAsState(emptyList())
 
-    // The playlist label falls back to the account user when the playlist has no name.
-    val playlistName = pairedPlaylist?.let { it.name ?: it.user }
+    // The playlist label is the paired playlist's title.
+    val playlistName = pairedPlaylist?.title
     val ready = uiState as? LiveTvLoaded
     val playingId = ready?.playingChannelId
     // The playing channel is found by id in all groups, and the first match is used because a
@@ -448,7 +455,7 @@ fun LiveTvScreen(
 
     // The guide is visible when the screen opens.
     var showGuide by remember { mutableStateOf(true) }
-    android.support.v4.media.session.b_2.a(!showGuide) { showGuide = true }
+    BackHandler(!showGuide) { showGuide = true }
 
     var lastInteractionAt by remember { mutableLongStateOf(System.currentTimeMillis()) }
     // Hides the guide again after a while without input while a channel plays.
@@ -507,7 +514,7 @@ fun LiveTvScreen(
                         onSelectCategory = viewModel::selectCategory,
                         onPlayChannel = viewModel::playChannel,
                         onHideGuide = { showGuide = false },
-                        onPlay = onPlay,
+                        onPlay = { onPlay(it.id) },
                         favoriteIds = favoriteIds,
                         favoritesOnly = favoritesOnly,
                         onToggleFavoritesOnly = { favoritesOnly = !favoritesOnly },
@@ -591,8 +598,8 @@ fun LiveTvScreen(
             val liveEventCount = uniqueChannels.count { it.kind == "ppv_placeholder" }
             val seasonalCount = uniqueChannels.count { it.kind == "seasonal" }
             val collections = listOfNotNull(
-                if (loopCount > 0) SpecialCollection("loop_247", "24/7 Reruns", "\uD83D\uDCFC", loopCount) else null,
-                if (movieCount > 0) SpecialCollection("movie_collection", "Movie Marathons", "\uD83C\uDFAC", movieCount) else null,
+                if (loopCount > 0) SpecialCollection("loop_247", loopCount, "24/7 Reruns", "\uD83D\uDCFC", null) else null,
+                if (movieCount > 0) SpecialCollection("movie_collection", movieCount, "Movie Marathons", "\uD83C\uDFAC", null) else null,
                 if (liveEventCount > 0) SpecialCollection("live_events", liveEventCount, "Live Events", "\uD83C\uDFC6", "when firing") else null,
                 if (seasonalCount > 0) SpecialCollection("seasonal", seasonalCount, "Seasonal", "\uD83D\uDD52", "in-season only") else null,
             )
@@ -610,7 +617,7 @@ fun LiveTvScreen(
                 {},
                 {},
                 {},
-                { code -> scope.launch { app.regions.select(code) } },
+                { code -> scope.launch { app.countries.toggleCountry(code) } },
                 { showCountryBrowser = false },
             )
         }
@@ -1003,7 +1010,7 @@ fun ChannelBrowser(
                 // The grid shows at most the first 500 channels of the filtered list.
                 ChannelGrid(
                     channels.take(500),
-                    state.focusChannelId,
+                    channels.take(500).indexOfFirst { it.id == state.focusChannelId },
                     state.nowShowing,
                     onPlayChannel,
                     favoriteIds,
