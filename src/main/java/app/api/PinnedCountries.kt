@@ -24,17 +24,21 @@ abstract class PinnedCountries {
 
     abstract suspend fun removePinned(code: String)
 
+    /** Unpins every country (ClearPinnedAction). */
+    abstract suspend fun clearPinned()
+
     // The home screen and the live guide read the same two flows under these names.
     val selectedCountries: Flow<List<String>> get() = pinnedCodes
     val available: Flow<List<String>> get() = pinnedCodes
     val selected: Flow<String?> get() = primaryCountry
 
     /**
-     * The chosen country becomes the primary one: it moves to the front of the pinned list.
+     * The chosen country becomes the primary one: it moves to the front of the pinned list. The
+     * blank code ("All World") picks no country: the pins are cleared.
      */
-    suspend fun setPrimaryCountry(code: String) = moveToFront(code)
+    suspend fun setPrimaryCountry(code: String) = select(code)
 
-    suspend fun select(code: String) = moveToFront(code)
+    suspend fun select(code: String) = if (code.isBlank()) clearPinned() else moveToFront(code)
 
     /**
      * Unpins the code when the current list holds it, otherwise pins it last.

@@ -79,6 +79,11 @@ public final class PinnedRepository extends PinnedCountries {
         return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
     }
 
+    public final Object clearPinned(Continuation completion) {
+        Object q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new ClearPinnedAction(this, null), completion);
+        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
+    }
+
     public final Object removePinned(String code, Continuation completion) {
         Object q;
         Locale locale = Locale.ROOT;

@@ -30,6 +30,9 @@ class StoresTest {
         countries.removePinned("us")
         assertEquals(listOf("DE", "FR"), countries.pinnedCodes.first())
         assertEquals("DE", countries.primaryCountry.first())
+        // "All World" (the blank code) picks no country.
+        countries.select("")
+        assertNull(countries.primaryCountry.first())
 
         val favorites = ItemsRepository(context)
         assertEquals(true, favorites.saveItem(ContentType.Movie, 7, "Film", "mkv"))
