@@ -43,7 +43,8 @@ class Catalogue(file: File) {
 
     private val root = Json.parseToJsonElement(file.readText()).jsonObject
     private val account = root["account"]!!.jsonObject
-    val maxConnections = account.i("maxConnections")
+    // -Dbackend.maxConnections=<n> starts the stand-in at another connection limit (0: every stream 429s).
+    val maxConnections = System.getProperty("backend.maxConnections")?.toIntOrNull() ?: account.i("maxConnections")
     private val expiry = Instant.now().plus(Duration.ofDays(account.i("validDays").toLong())).epochSecond
     private val regions = root.objs("regions")
     private val supers = root.objs("superCategories").map { o ->

@@ -158,14 +158,18 @@ class Remote(val backend: Backend?) {
         settle(300)
     }
 
-    /** Posts the code on screen to the stand-in's pairing page, as a user on a phone. */
-    fun approve(): String {
-        // The code is one text, or one text per character (a run of single letters and digits).
+    /** The code is one text, or one text per character (a run of single letters and digits). */
+    private fun pairingCode(): String? {
         val texts = texts().map { it.first }
         val runs = texts.joinToString("\n") { if (Regex("[A-Z0-9]").matches(it)) it else "\n" }
             .split("\n\n").map { it.replace("\n", "") }
-        val code = (texts + runs).firstOrNull { Regex("[A-Z0-9]{4,12}").matches(it) }
-            ?: error("no pairing code on screen")
+        return (texts + runs).firstOrNull { Regex("[A-Z0-9]{4,12}").matches(it) }
+    }
+
+    /** Posts the code on screen to the stand-in's pairing page, as a user on a phone. */
+    fun approve(): String {
+        await { pairingCode() != null }
+        val code = pairingCode() ?: error("no pairing code on screen")
         val base = backend?.baseUrl ?: error("no backend")
         val conn = URI("$base/pair").toURL().openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
@@ -228,6 +232,10 @@ class TvHost {
             else Backend(System.getProperty("host.port")?.toInt() ?: 0).start()
         System.setProperty("lanvetec.backend.url", backend?.baseUrl ?: "http://127.0.0.1:9")
         println("backend: ${backend?.baseUrl ?: "none"}")
+        // Frames come with the clock, as a display's vsync does, so an endless animation can't run
+        // the clock on by itself. (Only for the session: a paused Choreographer keeps a frame that is
+        // due at a test's end, and the next test in the JVM would get none.)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val remote = Remote(backend).start()
         println("ready")
         while (true) {

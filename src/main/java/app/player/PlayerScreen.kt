@@ -2,9 +2,6 @@ package app.player
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,18 +18,17 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
+import app.epg.ui.ErrorActionButton
 import app.theme.AppColors as TvColors
 import com.lanvetec.tv.ui.player.ConcurrentLimitOverlay
 import com.lanvetec.tv.ui.player.rememberLivePlayer
@@ -142,45 +138,5 @@ fun PlaybackErrorOverlay(channelName: String, message: String, onRetry: () -> Un
                 ErrorActionButton("Pick Another Channel", false, null, onPickAnother)
             }
         }
-    }
-}
-
-/**
- * A pill-shaped action button. When focusRequester is given, the caller can move focus to it.
- */
-@Composable
-private fun ErrorActionButton(label: String, primary: Boolean, focusRequester: FocusRequester?, onClick: () -> Unit) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    // indication is null on these controls, so focus is shown only through these background, text
-    // and border colors.
-    val background = if (primary && focused) TvColors.Accent
-    else if (primary) TvColors.Accent.copy(alpha = 0.16f)
-    else if (focused) TvColors.SurfaceFocused else TvColors.SurfaceVariant
-    val textColor = if (primary && focused) TvColors.Background else if (primary) TvColors.Accent else TvColors.TextPrimary
-    val borderColor = if (primary) TvColors.Accent else TvColors.Outline
-    val shape = RoundedCornerShape(999.dp)
-    var focusModifier: Modifier = Modifier
-    if (focusRequester != null) {
-        focusModifier = Modifier.focusRequester(focusRequester)
-    }
-    // The focus requester comes before clickable in the chain so it reaches the focus target that
-    // clickable adds.
-    Box(
-        modifier = Modifier
-            .clip(shape)
-            .background(background)
-            .border(1.dp, borderColor, shape)
-            .then(focusModifier)
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
-            .padding(horizontal = 22.dp, vertical = 12.dp),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(
-            label,
-            color = textColor,
-            fontWeight = FontWeight.SemiBold,
-            style = MaterialTheme.typography.labelLarge,
-        )
     }
 }

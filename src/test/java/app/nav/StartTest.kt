@@ -6,7 +6,6 @@ import host.Remote
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,14 +36,14 @@ class StartTest {
         val remote = Remote(backend).start()
         assertTrue(remote.onPairing())
         assertTrue(remote.run("approve").endsWith("HTTP 200"))
-        remote.settle(3000)
+        remote.await { !remote.onPairing() }
         assertNotNull(runBlocking { app.auth.token.first() })
         assertTrue(!remote.onPairing())
 
         // A new start with the token stored opens on home.
         remote.controller.pause().stop().destroy()
         val again = Remote(backend).start()
-        assertTrue(!again.onPairing())
+        assertTrue(again.await { again.texts().any { it.first == "Sign out" } })
 
         // A backend that does not know the token answers 401: the auth is cleared, back to pairing.
         val other = Backend().start()
@@ -63,12 +62,11 @@ class StartTest {
         val expiring = Backend().start()
         System.setProperty("lanvetec.backend.url", expiring.baseUrl)
         val remote = Remote(expiring).start()
-        val first = remote.texts().map { it.first }.filter { it.length == 1 }.joinToString("")
+        val code = { remote.texts().map { it.first }.filter { it.length == 1 }.joinToString("") }
+        assertTrue(remote.await { code().length == 6 })
+        val first = code()
         Thread.sleep(1200)
-        remote.settle(2500)
-        val second = remote.texts().map { it.first }.filter { it.length == 1 }.joinToString("")
-        assertEquals(6, second.length)
-        assertTrue(first != second)
+        assertTrue(remote.await { code().length == 6 && code() != first })
         System.clearProperty("backend.pairTtlSeconds")
         expiring.stop()
     }
