@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.api.ContentType
 import app.flow.PayloadRequest
+import app.nav.pairedRemote
 import backend.Backend
 import com.lanvetec.tv.LanvetecApp
 import host.Remote
@@ -36,11 +37,8 @@ class HomeTest {
     fun stop() = backend.stop()
 
     private fun paired(): Remote {
-        runBlocking {
-            app.auth.clear()
-            app.countries.pinnedCodes.first().forEach { app.countries.removePinned(it) }
-        }
-        return Remote(backend).start().apply { settle(1000); run("approve"); settle(3000) }
+        runBlocking { app.countries.pinnedCodes.first().forEach { app.countries.removePinned(it) } }
+        return pairedRemote(app, backend)
     }
 
     /** The texts on screen after a drawn frame: lazy rows place their items when drawn. */

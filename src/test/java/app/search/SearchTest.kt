@@ -1,16 +1,11 @@
 package app.search
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
-import app.nav.NavHostLambda
+import app.nav.layout
+import app.nav.open
+import app.nav.pairedRemote
+import app.nav.shows
 import backend.Backend
 import com.lanvetec.tv.LanvetecApp
-import host.Remote
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,26 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-
-/** Shows [route] of the app's own navigation graph in the remote's activity. */
-internal fun Remote.open(app: LanvetecApp, route: String): NavHostController {
-    lateinit var nav: NavHostController
-    activity.setContent {
-        nav = rememberNavController()
-        NavHost(nav, route) { NavHostLambda(app, 0, nav)(this) }
-    }
-    settle(1000)
-    return nav
-}
-
-/** Lays the screen out, as a TV's next frame would (the host draws only on `shot`). */
-internal fun Remote.layout() {
-    fun find(v: View): View? = if (v is ViewRootForTest) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    find(activity.window.decorView)?.requestLayout()
-    settle(100)
-}
-
-internal fun Remote.shows(text: String) = texts().any { it.first == text }
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,14 +31,9 @@ class SearchTest {
     @After
     fun stop() = backend.stop()
 
-    private fun paired(): Remote {
-        runBlocking { app.auth.clear() }
-        return Remote(backend).start().apply { run("approve"); settle(3000) }
-    }
-
     @Test
     fun aQueryFindsAChannelAMovieAndASeries() {
-        val remote = paired()
+        val remote = pairedRemote(app, backend)
         val nav = remote.open(app, "search")
         remote.layout()
         assertTrue(!remote.shows("Channels") && !remote.shows("Series"))
@@ -83,7 +53,7 @@ class SearchTest {
 
     @Test
     fun searchIsUnavailableWithoutTheBackend() {
-        val remote = paired()
+        val remote = pairedRemote(app, backend)
         backend.stop()
         remote.open(app, "search")
         remote.settle(2000)

@@ -1,9 +1,9 @@
 package app.ui
 
 import app.api.ContentType
-import app.search.layout
-import app.search.open
-import app.search.shows
+import app.nav.layout
+import app.nav.open
+import app.nav.shows
 import backend.Backend
 import com.lanvetec.tv.LanvetecApp
 import host.Remote
