@@ -56,7 +56,7 @@ class HomeTest {
 
     @Test
     fun loadsTheRowsFromTheGuideAndShowsThePickedCountrysRow() {
-        paired().controller.pause().stop().destroy()
+        paired().stop()
         // The guide primed at start, before pairing, was a 401: fetch it again under the token.
         runBlocking { app.livePayloadStore.stream(PayloadRequest(PayloadRequest.HOME_GROUP_ID, true)).collect {} }
         val remote = Remote(backend).start().apply { settle(3000) }

@@ -32,8 +32,7 @@ class PairedApp(route: String) {
 
     /** Also runs what the teardown posts: a Compose snapshot notification dropped by the looper reset would stop the next test's screens recomposing. */
     fun stop() {
-        remote.controller.pause().stop().destroy()
-        remote.settle(500)
+        remote.stop()
         backend.stop()
     }
 }

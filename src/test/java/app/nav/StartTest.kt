@@ -41,7 +41,7 @@ class StartTest {
         assertTrue(!remote.onPairing())
 
         // A new start with the token stored opens on home.
-        remote.controller.pause().stop().destroy()
+        remote.stop()
         val again = Remote(backend).start()
         assertTrue(again.await { again.texts().any { it.first == "Sign out" } })
 
