@@ -133,12 +133,12 @@ internal fun MovieBrowser(state: ReadyState, onMovieClick: (Int, String) -> Unit
     }
 }
 
-/** A row of bucket chips; moving into the row lands on the selected chip, or on the one last focused. */
+/** A row of bucket chips; moving into the row lands on the one last focused, or on the selected chip when the row holds it. */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun ChipRow(chips: List<MovieCategory>, selected: String, onSelect: (String) -> Unit) {
     val selectedChip = remember { FocusRequester() }
-    LazyRow(Modifier.fillMaxWidth().focusRestorer { selectedChip }, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    LazyRow(Modifier.fillMaxWidth().focusRestorer { if (chips.any { it.name == selected }) selectedChip else FocusRequester.Default }, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         items(chips) { chip ->
             Box(if (chip.name == selected) Modifier.focusRequester(selectedChip) else Modifier) {
                 NavChip("${chip.name} \u00b7 ${chip.count}", chip.name == selected) { onSelect(chip.name) }

@@ -30,6 +30,11 @@ class MoviesTest {
         tv.idle(2000)
         assertEquals(listOf("Comedy \u00b7 4"), tv.focused())
         assertTrue(tv.shown().containsAll(listOf("The Wedding Mix-Up", "Dinner for Nine")) && "Iron Meridian" !in tv.shown())
+        // The platforms row holds no Comedy chip: moving up lands on one of its own, and back down on Comedy.
+        tv.press("up")
+        assertTrue(tv.focused().single() in listOf("Action \u00b7 6", "Sci-Fi \u00b7 4", "Family \u00b7 3", "Netflix \u00b7 3"))
+        tv.press("down")
+        assertEquals(listOf("Comedy \u00b7 4"), tv.focused())
 
         tv.press("down", "center")
         tv.idle(2000)
