@@ -15,8 +15,8 @@ public final class UnauthorizedHandler extends J3.i_2 implements Q3.e_2 {
         // Only responses whose g() equals p3.x_2.o trigger a signal. Every other call passes
         // through unchanged.
         if (R3.k_2.a(((m3.b_2) this.call).g(), p3.x_2.o)) {
-            // The handler only emits on refreshSignal. It neither retries nor alters the response.
-            this.this$0.refreshSignal.e(D3.A_2.a);
+            // The handler only emits on _unauthorized. It neither retries nor alters the response.
+            this.this$0._unauthorized.e(D3.A_2.a);
         }
         return D3.A_2.a;
     }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonNamingStrategy;
 
 /**
  * A small action whose meaning depends on kind. The two-argument constructor always builds kind 3.
@@ -128,7 +129,7 @@ public final class ActionRunner implements Function0 {
                 // Names are lowercased only when case-insensitive enum decoding is on and the
                 // descriptor is an enum.
                 boolean lowercase = caseInsensitive && Checks.areEqual(descriptor.getKind(), SerialKind.ENUM);
-                DescriptorUtils.namingStrategy(descriptor, json);
+                JsonNamingStrategy strategy = DescriptorUtils.namingStrategy(descriptor, json);
                 int count = descriptor.getElementsCount();
                 for (int index = 0; index < count; index++) {
                     Iterable annotations = descriptor.getElementAnnotations(index);
@@ -154,10 +155,12 @@ public final class ActionRunner implements Function0 {
                         }
                     }
                     String elementName;
-                    // The element's own name is added only in lowercase mode. In all other cases
-                    // the map holds alternatives only.
+                    // The element's own name is added in lowercase mode, or as the naming strategy
+                    // transforms it. With neither, the map holds alternatives only.
                     if (lowercase) {
                         elementName = descriptor.getElementName(index).toLowerCase(Locale.ROOT);
+                    } else if (strategy != null) {
+                        elementName = strategy.serialNameForJson(descriptor, index, descriptor.getElementName(index));
                     } else {
                         elementName = null;
                     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Value holder whose equality covers all five fields. The constructor rejects null only for the
- * three lists, and hashCode also needs providerCounts and nowEpg to be non-null.
+ * three lists; a null providerCounts or nowEpg hashes as 0.
  */
 public final class HomeSummary {
     public final List channels;
@@ -46,8 +46,8 @@ public final class HomeSummary {
         // hashCode mixes fields in declaration order with multiplier 31, matching the fields
         // compared in equals. Keep the two in step when adding a field.
         int listsHash = HashCodeHelper.addHash(HashCodeHelper.addHash(this.channels.hashCode() * 31, 31, this.superCategories), 31, this.regions);
-        int partial = (this.providerCounts.hashCode() + listsHash) * 31;
-        return this.nowEpg.hashCode() + partial;
+        int partial = ((this.providerCounts == null ? 0 : this.providerCounts.hashCode()) + listsHash) * 31;
+        return (this.nowEpg == null ? 0 : this.nowEpg.hashCode()) + partial;
     }
 
     @Override

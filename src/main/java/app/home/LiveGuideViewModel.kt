@@ -8,6 +8,7 @@ import app.home.HomeUiState.Loading as LoadingState
 import app.store.LivePayloadStore
 import com.lanvetec.tv.data.models.EpgEntry
 import com.lanvetec.tv.data.models.TvChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,7 +52,7 @@ class LiveGuideViewModel(
 		val now = System.currentTimeMillis()
 		val result = HashMap<Int, EpgEntry>()
 		xmltvIds.chunked(app.epg.ui.EPG_BATCH_SIZE).forEach { batch ->
-			val data = runCatching { api.getEpgProgrammes(batch, 3) }.getOrNull() ?: return@forEach
+			val data = runCatching { api.getEpgProgrammes(batch, 3) }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return@forEach
 			data.forEach { (xmltvId, entries) ->
 				// Programme airing right now
 				val current = entries.firstOrNull { entry ->

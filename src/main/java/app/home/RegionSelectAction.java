@@ -8,7 +8,6 @@ import coroutines.CoroutineScope;
 
 import com.lanvetec.tv.data.models.TvRegion;
 
-import core.LazyValue;
 import core.Unit;
 import runtime.MutableState;
 import functions.Function0;
@@ -22,13 +21,13 @@ public final class RegionSelectAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final LazyValue third;
+    public final Object third;
 
-    public RegionSelectAction(Object obj, Object obj2, LazyValue lazyValue, int i) {
+    public RegionSelectAction(Object obj, Object obj2, Object obj3, int i) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
-        this.third = lazyValue;
+        this.third = obj3;
     }
 
     @Override

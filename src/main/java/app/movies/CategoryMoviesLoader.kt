@@ -1,5 +1,7 @@
 package app.movies
 
+import kotlinx.coroutines.CancellationException
+
 /**
  * categoryState supplies the categories and hero item that are kept while the selected category
  * loads.
@@ -28,6 +30,7 @@ class CategoryMoviesLoader(private val viewModel: MoviesViewModel, private val c
             viewModel.state.value = viewModel.toReadyState(response, selectedCategory)
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // trim drops the trailing space when the exception has no message.
             viewModel.state.value = ErrorState("Couldn't load ${selectedCategory}. ${e.message ?: ""}".trim())
 

@@ -1,5 +1,7 @@
 package app.movies
 
+import kotlinx.coroutines.CancellationException
+
 class MoviesLoader(private val viewModel: MoviesViewModel) {
 
     /**
@@ -39,6 +41,7 @@ class MoviesLoader(private val viewModel: MoviesViewModel) {
             }
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             viewModel.state.value = ErrorState("Couldn't load movies. ${e.message ?: ""}".trim())
         }
     }

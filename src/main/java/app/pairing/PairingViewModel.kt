@@ -39,6 +39,8 @@ class PairingViewModel(
                 state.value = PairingState.CodeReady(init.userCode)
                 // A server interval below 2 seconds, such as 0, is raised to 2.
                 pollPairing(init.deviceCode, init.interval.coerceAtLeast(2))
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 state.value = PairingState.Error("Can't reach the server. Check your network and try again.")
             }

@@ -2,6 +2,7 @@ package app.series
 
 import app.api.ContentFilter
 import com.lanvetec.tv.data.models.SeriesCategory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -56,6 +57,7 @@ internal class SeriesCategoryLoader(private val owner: ShowListViewModel) : susp
                 defaultSelected
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             owner.state.value = ErrorState(
                 "Couldn't load shows. ${t.message.orEmpty()}".trim()
             )

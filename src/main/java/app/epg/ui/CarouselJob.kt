@@ -11,8 +11,8 @@ private suspend fun carouselJob(
     while (true) {
         val len = carouselList.size
         val cur = carouselIndex.value
-        // With 5 items: 0,1,2,3,4, then 3,4,3,4…; with 4 items it stays on 3.
-        val next = if (cur < len - 1) cur + 1 else (len - 2 + (cur % 2))
+        // With 5 items: 0,1,2,3,4, then 0,1,…; with one item it stays on 0.
+        val next = if (cur < len - 1) cur + 1 else 0
         carouselIndex.value = next
         kotlinx.coroutines.delay(4500L)
     }

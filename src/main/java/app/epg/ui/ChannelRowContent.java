@@ -18,13 +18,13 @@ public final class ChannelRowContent extends lang.Lambda implements functions.Co
     public final functions.Function1 onLongClick;
 
     public ChannelRowContent(List list, List list2, cache.CacheStore cacheStore, HashMap map, functions.Function1 function1, functions.Function1 function12) {
+        super(4);
         this.names = list;
         this.labels = list2;
         this.focusRequester = cacheStore;
         this.channelNumbers = map;
         this.onClick = function1;
         this.onLongClick = function12;
-        super(4);
     }
 
     @Override // functions.ComposableFunction4

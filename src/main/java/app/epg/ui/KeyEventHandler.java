@@ -47,9 +47,9 @@ public final class KeyEventHandler implements functions.Function1 {
         if (errors.Helpers.sameType(keys.KeyTypes.typeOf(keyEvent), 2) && keys.KeyCode.matches(keymap.Keys.fromCode(keyEvent.getKeyCode()), keys.KeyCode.DirectionCenter) || !errors.Helpers.sameType(keys.KeyTypes.typeOf(keyEvent), 1) || !keys.KeyCode.matches(keymap.Keys.fromCode(keyEvent.getKeyCode()), keys.KeyCode.DirectionCenter)) {
             return Boolean.FALSE;
         }
-        // Held time counts from the recorded press. With no recorded press the timer holds 0, so
-        // the full uptime counts.
-        long heldMillis = SystemClock.uptimeMillis() - this.pressTimer.getLongValue();
+        // Held time counts from the recorded press. With no recorded press the timer holds 0, and
+        // the held time counts as 0, so the release does not select.
+        long heldMillis = this.pressTimer.getLongValue() == 0L ? 0L : SystemClock.uptimeMillis() - this.pressTimer.getLongValue();
         this.pressTimer.setLongValue(0L);
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             // For example, a press at 10,000 ms and a type-1 event at 10,620 ms give 620, which

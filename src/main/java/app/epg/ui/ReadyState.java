@@ -223,7 +223,7 @@ public final class ReadyState implements TvUiState {
                 Map.Entry entry = (Map.Entry) item;
                 String key = (String) entry.getKey();
                 List value = (List) entry.getValue();
-                if (value == null || !value.isEmpty()) {
+                if (value != null && !value.isEmpty()) {
                     Iterator it = value.iterator();
                     while (it.hasNext()) {
                         if (((TvChannel2) it.next()).id == channelId) {
@@ -254,7 +254,7 @@ public final class ReadyState implements TvUiState {
                 found = it.next();
                 TvSuperCategory tvSuperCategory = (TvSuperCategory) found;
                 List<TvSubCategory> subCategories = tvSuperCategory.getSubCategories();
-                if (subCategories == null || !subCategories.isEmpty()) {
+                if (subCategories != null && !subCategories.isEmpty()) {
                     Iterator<TvSubCategory> it2 = subCategories.iterator();
                     while (it2.hasNext()) {
                         if (Checks.areEqual(it2.next().getBucket(), bucket)) {
