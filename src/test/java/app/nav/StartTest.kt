@@ -43,7 +43,7 @@ class StartTest {
         // A new start with the token stored opens on home.
         remote.stop()
         val again = Remote(backend).start()
-        assertTrue(again.await { again.texts().any { it.first == "Sign out" } })
+        assertTrue(again.await { again.shows("Sign out") })
 
         // A backend that does not know the token answers 401: the auth is cleared, back to pairing.
         val other = Backend().start()

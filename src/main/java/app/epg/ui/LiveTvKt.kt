@@ -914,7 +914,7 @@ fun ChannelBrowser(
                 // The grid shows at most the first 500 channels of the filtered list.
                 ChannelGrid(
                     channels.take(500),
-                    channels.take(500).indexOfFirst { it.id == state.focusChannelId },
+                    channels.indexOfFirst { it.id == state.focusChannelId },
                     state.nowShowing,
                     onPlayChannel,
                     favoriteIds,
