@@ -56,16 +56,14 @@ public final class MoviesViewModel extends ViewModel {
      * Categories and featured lose adult buckets, movies go through ContentFilter.filterMovies,
      * query is reset to empty and isFetchingMore to false.
      */
-    public final ReadyState toReadyState(MoviesResponse moviesResponse, String str) {
-        MoviesViewModel moviesViewModel = this;
-        moviesViewModel.getClass();
+    public final ReadyState toReadyState(MoviesResponse moviesResponse, String selectedCategory) {
         Iterable<TvMovieCategory> categories = moviesResponse.getCategories();
         // Filtering happens before mapping, so counts are copied unchanged from the categories
         // that are kept. An empty response yields empty lists.
         ArrayList<TvMovieCategory> visibleCategories = new ArrayList<>();
-        for (Object obj : categories) {
-            if (!ContentFilter.INSTANCE.isAdultBucket(((TvMovieCategory) obj).getName())) {
-                visibleCategories.add((TvMovieCategory) obj);
+        for (TvMovieCategory category : categories) {
+            if (!ContentFilter.INSTANCE.isAdultBucket(category.getName())) {
+                visibleCategories.add(category);
             }
         }
         ArrayList arrayList = new ArrayList(visibleCategories.size());
@@ -74,9 +72,9 @@ public final class MoviesViewModel extends ViewModel {
         }
         Iterable<TvMovieCategory> featured = moviesResponse.getFeatured();
         ArrayList<TvMovieCategory> visibleFeatured = new ArrayList<>();
-        for (Object obj : featured) {
-            if (!ContentFilter.INSTANCE.isAdultBucket(((TvMovieCategory) obj).getName())) {
-                visibleFeatured.add((TvMovieCategory) obj);
+        for (TvMovieCategory category : featured) {
+            if (!ContentFilter.INSTANCE.isAdultBucket(category.getName())) {
+                visibleFeatured.add(category);
             }
         }
         ArrayList arrayList2 = new ArrayList(visibleFeatured.size());
@@ -103,6 +101,6 @@ public final class MoviesViewModel extends ViewModel {
         }
         // nextOffset is passed through as given and may be null, and ReadyState's hashCode maps
         // null to 0.
-        return new ReadyState(arrayList, arrayList2, str, arrayList4, "", false, moviesResponse.getHasMore(), moviesResponse.getNextOffset());
+        return new ReadyState(arrayList, arrayList2, selectedCategory, arrayList4, "", false, moviesResponse.getHasMore(), moviesResponse.getNextOffset());
     }
 }

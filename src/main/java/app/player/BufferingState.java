@@ -31,8 +31,7 @@ public final class BufferingState implements PlayerState {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Buffering(recoveryAttempt=");
-        int i = this.recoveryAttempt;
         // Always prints the fixed cap, e.g. "Buffering(recoveryAttempt=2, maxAttempts=3)".
-        return sb.append(i).append(", maxAttempts=3)").toString();
+        return sb.append(this.recoveryAttempt).append(", maxAttempts=3)").toString();
     }
 }

@@ -13,13 +13,13 @@ import androidx.media3.exoplayer.ExoPlayer;
  * ConcurrentLimit.
  */
 public final class ConcurrencyCountdown implements Runnable {
-    public final Ref.ObjectRef countdownRunnable;
+    public final Ref.ObjectRef<Runnable> countdownRunnable;
     public final Handler handler;
     public final ExoPlayer player;
     public final Ref.IntRef retryCounter;
     public final MutableState stateHolder;
 
-    public ConcurrencyCountdown(MutableState mutableState, Ref.ObjectRef runnableBox, Handler handler, Ref.IntRef intBox, ExoPlayer exoPlayer) {
+    public ConcurrencyCountdown(MutableState mutableState, Ref.ObjectRef<Runnable> runnableBox, Handler handler, Ref.IntRef intBox, ExoPlayer exoPlayer) {
         this.stateHolder = mutableState;
         this.countdownRunnable = runnableBox;
         this.handler = handler;
@@ -47,8 +47,7 @@ public final class ConcurrencyCountdown implements Runnable {
             // Up to 12 automatic re-prepares, then the overlay stays at 0. READY zeroes the shared
             // counter.
             if (this.retryCounter.element < 12) {
-                Ref.IntRef intBox = this.retryCounter;
-                intBox.element = intBox.element + 1;
+                this.retryCounter.element = this.retryCounter.element + 1;
                 this.player.prepare();
                 return;
             } else {

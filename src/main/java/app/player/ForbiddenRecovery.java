@@ -15,19 +15,19 @@ import kotlinx.coroutines.Dispatchers;
  * then re-prepares on the player's handler (PlayerTask 0: only when not READY).
  */
 public final class ForbiddenRecovery implements Runnable {
-    public final Ref.ObjectRef box;
+    public final Ref.ObjectRef<Runnable> evictionRunnable;
     public final Handler handler;
     public final ExoPlayer player;
 
-    public ForbiddenRecovery(Ref.ObjectRef box, Handler handler, ExoPlayer player) {
-        this.box = box;
+    public ForbiddenRecovery(Ref.ObjectRef<Runnable> evictionRunnable, Handler handler, ExoPlayer player) {
+        this.evictionRunnable = evictionRunnable;
         this.handler = handler;
         this.player = player;
     }
 
     @Override
     public final void run() {
-        this.box.element = null;
+        this.evictionRunnable.element = null;
         Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
             HttpClientHolder.getHttpClient().connectionPool().evictAll();
             this.handler.post(new PlayerTask(this.player, 0));

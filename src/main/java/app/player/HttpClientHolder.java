@@ -6,12 +6,12 @@ import kotlin.LazyKt;
 import okhttp3.OkHttpClient;
 
 public abstract class HttpClientHolder {
-    public static final Lazy httpClientLazy = LazyKt.lazy(OkHttpClient::new);
+    public static final Lazy<OkHttpClient> httpClientLazy = LazyKt.lazy(OkHttpClient::new);
 
     /**
      * Every player built in PlayerUtils gets its HTTP client through this one static holder.
      */
     public static OkHttpClient getHttpClient() {
-        return (OkHttpClient) httpClientLazy.getValue();
+        return httpClientLazy.getValue();
     }
 }

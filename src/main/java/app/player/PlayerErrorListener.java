@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.media3.common.Player;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
@@ -24,15 +25,15 @@ import kotlin.jvm.internal.Ref;
 public final class PlayerErrorListener implements AnalyticsListener {
     public final ExoPlayer player;
     public final MutableState stateHolder;
-    public final Ref.ObjectRef retryRunnable;
+    public final Ref.ObjectRef<Runnable> retryRunnable;
     public final Ref.IntRef networkRetries;
     public final Ref.IntRef forbiddenRetries;
-    public final Ref.ObjectRef evictionRunnable;
+    public final Ref.ObjectRef<Runnable> evictionRunnable;
     public final Handler handler;
-    public final Ref.ObjectRef overlayRunnable;
+    public final Ref.ObjectRef<Runnable> countdownRunnable;
     public final Ref.IntRef concurrentRetries;
 
-    public PlayerErrorListener(ExoPlayer exoPlayer, MutableState mutableState, Ref.ObjectRef retryRunnable, Ref.IntRef networkRetries, Ref.IntRef forbiddenRetries, Ref.ObjectRef evictionRunnable, Handler handler, Ref.ObjectRef overlayRunnable, Ref.IntRef concurrentRetries) {
+    public PlayerErrorListener(ExoPlayer exoPlayer, MutableState mutableState, Ref.ObjectRef<Runnable> retryRunnable, Ref.IntRef networkRetries, Ref.IntRef forbiddenRetries, Ref.ObjectRef<Runnable> evictionRunnable, Handler handler, Ref.ObjectRef<Runnable> countdownRunnable, Ref.IntRef concurrentRetries) {
         this.player = exoPlayer;
         this.stateHolder = mutableState;
         this.retryRunnable = retryRunnable;
@@ -40,7 +41,7 @@ public final class PlayerErrorListener implements AnalyticsListener {
         this.forbiddenRetries = forbiddenRetries;
         this.evictionRunnable = evictionRunnable;
         this.handler = handler;
-        this.overlayRunnable = overlayRunnable;
+        this.countdownRunnable = countdownRunnable;
         this.concurrentRetries = concurrentRetries;
     }
 
@@ -53,39 +54,38 @@ public final class PlayerErrorListener implements AnalyticsListener {
         }
         HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = error instanceof HttpDataSource.InvalidResponseCodeException ? (HttpDataSource.InvalidResponseCodeException) error : null;
         if (invalidResponseCodeException != null) {
-            String string = loadEventInfo.uri.toString();
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            String url = loadEventInfo.uri.toString();
+            Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
             ExoPlayer exoPlayer = this.player;
             int playbackState = exoPlayer.getPlaybackState();
             // Names player states 1-4 for the log line only.
-            String stateName = playbackState != 1 ? playbackState != 2 ? playbackState != 3 ? playbackState != 4 ? "?" : "ENDED" : "READY" : "BUFFERING" : "IDLE";
+            String stateName = playbackState != Player.STATE_IDLE ? playbackState != Player.STATE_BUFFERING ? playbackState != Player.STATE_READY ? playbackState != Player.STATE_ENDED ? "?" : "ENDED" : "READY" : "BUFFERING" : "IDLE";
             StringBuilder builder = new StringBuilder("http error status=");
-            int i = invalidResponseCodeException.responseCode;
-            builder.append(i);
+            int responseCode = invalidResponseCodeException.responseCode;
+            builder.append(responseCode);
             builder.append(" dataType=");
             builder.append(mediaLoadData.dataType).append(" pbState=").append(stateName).append(" url=");
-            Log.w("LivePlayer", builder.append(string).toString());
-            if (i != 403) {
+            Log.w("LivePlayer", builder.append(url).toString());
+            if (responseCode != 403) {
                 // Skipped while already in ConcurrentLimitState, so repeated segment 429s don't
                 // restart the countdown.
-                if (i == 429 && !(this.stateHolder.getValue() instanceof ConcurrentLimitState)) {
+                if (responseCode == 429 && !(this.stateHolder.getValue() instanceof ConcurrentLimitState)) {
                     Log.w("LivePlayer", "segment-level 429 detected → concurrent-limit overlay");
                     // A pending network backoff is cancelled and its counter zeroed, so it can't
                     // re-prepare during the countdown.
-                    Ref.ObjectRef runnableBox = this.retryRunnable;
-                    Runnable runnable = (Runnable) runnableBox.element;
+                    Runnable runnable = this.retryRunnable.element;
                     if (runnable != null) {
                         this.handler.removeCallbacks(runnable);
                     }
-                    runnableBox.element = null;
+                    this.retryRunnable.element = null;
                     this.networkRetries.element = 0;
                     // The countdown starts at 5 seconds, and each tick 1000 ms later lowers it by
                     // one.
                     this.stateHolder.setValue(new ConcurrentLimitState(5));
-                    Ref.ObjectRef runnableBox2 = this.overlayRunnable;
+                    Ref.ObjectRef<Runnable> runnableBox2 = this.countdownRunnable;
                     // Any earlier countdown is cancelled before the new one is stored, so only one
                     // runs.
-                    Child2CookieJar.cancelScheduledRunnable(runnableBox2, this.handler);
+                    PendingRunnables.cancelScheduledRunnable(runnableBox2, this.handler);
                     ConcurrencyCountdown concurrencyCountdown = new ConcurrencyCountdown(this.stateHolder, runnableBox2, this.handler, this.concurrentRetries, exoPlayer);
                     runnableBox2.element = concurrencyCountdown;
                     this.handler.postDelayed(concurrencyCountdown, 1000L);
@@ -93,12 +93,11 @@ public final class PlayerErrorListener implements AnalyticsListener {
                 }
                 return;
             }
-            Ref.IntRef intBox2 = this.forbiddenRetries;
             // Only one 403 recovery is allowed. None starts while one is pending, or once the
             // state is Idle or Error.
-            if (intBox2.element >= 1 || this.evictionRunnable.element != null || (this.stateHolder.getValue() instanceof IdleState) || (this.stateHolder.getValue() instanceof ErrorState)) {
+            if (this.forbiddenRetries.element >= 1 || this.evictionRunnable.element != null || (this.stateHolder.getValue() instanceof IdleState) || (this.stateHolder.getValue() instanceof ErrorState)) {
                 // Only a used-up budget escalates. The other cases return without changing state.
-                if (intBox2.element >= 1) {
+                if (this.forbiddenRetries.element >= 1) {
                     Log.w("LivePlayer", "403 recovery already used — surfacing error");
                     // An error is already shown, so its message is not replaced.
                     if (this.stateHolder.getValue() instanceof ErrorState) {
@@ -112,14 +111,13 @@ public final class PlayerErrorListener implements AnalyticsListener {
                 return;
             }
             // The counter rises before the state is set, so Buffering shows attempt 1.
-            intBox2.element++;
+            this.forbiddenRetries.element++;
             Log.w("LivePlayer", "segment-level 403 — scheduling pool eviction + reprepare in 5s");
-            this.stateHolder.setValue(new BufferingState(intBox2.element, 3));
-            Ref.ObjectRef runnableBox3 = this.evictionRunnable;
+            this.stateHolder.setValue(new BufferingState(this.forbiddenRetries.element, 3));
             // Runs 5000 ms later. Keeping it in evictionRunnable makes a second 403 in the
             // meantime a no-op.
-            ForbiddenRecovery evictionTask = new ForbiddenRecovery(runnableBox3, this.handler, exoPlayer);
-            runnableBox3.element = evictionTask;
+            ForbiddenRecovery evictionTask = new ForbiddenRecovery(this.evictionRunnable, this.handler, exoPlayer);
+            this.evictionRunnable.element = evictionTask;
             this.handler.postDelayed(evictionTask, 5000L);
         }
     }

@@ -22,8 +22,8 @@ public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
         if (this.player.getMediaItemCount() == 0) {
             return;
         }
-        // On start: seek with the unset-time value, re-prepare through T(), then X(true). On stop
-        // only X(false) runs.
+        // On start: seek to the default position, re-prepare through prepare(), then
+        // setPlayWhenReady(true). On stop only setPlayWhenReady(false) runs.
         this.player.seekToDefaultPosition();
         this.player.prepare();
         this.player.setPlayWhenReady(true);

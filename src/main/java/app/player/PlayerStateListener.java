@@ -20,48 +20,48 @@ import kotlin.jvm.internal.Ref;
  * recovery timers it shares with the other listeners and watchdogs.
  */
 public final class PlayerStateListener implements Player.Listener {
-    public final Ref.ObjectRef bufferRunnable;
+    public final Ref.ObjectRef<Runnable> bufferRunnable;
     public final Ref.IntRef bufferWatchdogRetries;
     public final Ref.IntRef concurrentRetries;
-    public final Ref.ObjectRef endedRunnable;
+    public final Ref.ObjectRef<Runnable> followUpRunnable;
     public final Ref.IntRef endedRetries;
-    public final Ref.IntRef forbiddenRetries;
+    public final Ref.IntRef stallCount;
     public final Handler handler;
     public final Ref.LongRef lastPosition;
     public final Ref.IntRef networkRetries;
-    public final Ref.ObjectRef overlayRunnable;
+    public final Ref.ObjectRef<Runnable> countdownRunnable;
     public final ExoPlayer player;
-    public final Ref.IntRef positionRetries;
+    public final Ref.IntRef forbiddenRetries;
     public final MutableIntState reloadCounter;
-    public final Ref.ObjectRef retryRunnable;
-    public final Ref.ObjectRef stallRunnable;
-    public final Ref.IntRef stallRetries;
+    public final Ref.ObjectRef<Runnable> retryRunnable;
+    public final Ref.ObjectRef<Runnable> evictionRunnable;
+    public final Ref.IntRef stallRecoveries;
     public final MutableState stateHolder;
 
-    public PlayerStateListener(Ref.IntRef intBox, Ref.IntRef intBox2, Ref.IntRef intBox3, Ref.IntRef intBox4, Ref.IntRef intBox5, Ref.IntRef intBox6, Ref.IntRef intBox7, Ref.LongRef longBox, ExoPlayer exoPlayer, Ref.ObjectRef runnableBox, Ref.ObjectRef runnableBox2, MutableState mutableState, Handler handler, MutableIntState scopeHolder, Ref.ObjectRef runnableBox3, Ref.ObjectRef runnableBox4, Ref.ObjectRef runnableBox5) {
+    public PlayerStateListener(Ref.IntRef intBox, Ref.IntRef intBox2, Ref.IntRef intBox3, Ref.IntRef stallRecoveries, Ref.IntRef stallCount, Ref.IntRef intBox6, Ref.IntRef forbiddenRetries, Ref.LongRef longBox, ExoPlayer exoPlayer, Ref.ObjectRef<Runnable> runnableBox, Ref.ObjectRef<Runnable> runnableBox2, MutableState mutableState, Handler handler, MutableIntState reloadCounter, Ref.ObjectRef<Runnable> evictionRunnable, Ref.ObjectRef<Runnable> followUpRunnable, Ref.ObjectRef<Runnable> countdownRunnable) {
         this.networkRetries = intBox;
         this.bufferWatchdogRetries = intBox2;
         this.concurrentRetries = intBox3;
-        this.stallRetries = intBox4;
-        this.forbiddenRetries = intBox5;
+        this.stallRecoveries = stallRecoveries;
+        this.stallCount = stallCount;
         this.endedRetries = intBox6;
-        this.positionRetries = intBox7;
+        this.forbiddenRetries = forbiddenRetries;
         this.lastPosition = longBox;
         this.player = exoPlayer;
         this.retryRunnable = runnableBox;
         this.bufferRunnable = runnableBox2;
         this.stateHolder = mutableState;
         this.handler = handler;
-        this.reloadCounter = scopeHolder;
-        this.stallRunnable = runnableBox3;
-        this.endedRunnable = runnableBox4;
-        this.overlayRunnable = runnableBox5;
+        this.reloadCounter = reloadCounter;
+        this.evictionRunnable = evictionRunnable;
+        this.followUpRunnable = followUpRunnable;
+        this.countdownRunnable = countdownRunnable;
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean playWhenReady) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         // Only true changes the state. False leaves the current one.
-        if (playWhenReady) {
+        if (isPlaying) {
             this.stateHolder.setValue(PlayingState.INSTANCE);
         }
     }
@@ -70,15 +70,15 @@ public final class PlayerStateListener implements Player.Listener {
     public final void onPlaybackStateChanged(int state) {
         BufferingState bufferingState = null;
         // IDLE (1) only stops the buffering watchdog.
-        if (state == 1) {
-            Runnable runnable2 = (Runnable) this.bufferRunnable.element;
+        if (state == Player.STATE_IDLE) {
+            Runnable runnable2 = this.bufferRunnable.element;
             if (runnable2 != null) {
                 this.handler.removeCallbacks(runnable2);
             }
             this.bufferRunnable.element = null;
             return;
         }
-        if (state == 2) {
+        if (state == Player.STATE_BUFFERING) {
             // BUFFERING (2): Idle and ConcurrentLimit are kept as shown, and an existing Buffering
             // keeps its attempt number. Otherwise attempt 0 is shown.
             PlayerState playerState = (PlayerState) this.stateHolder.getValue();
@@ -102,7 +102,7 @@ public final class PlayerStateListener implements Player.Listener {
             } else {
                 // Rearming replaces any pending watchdog, so repeated BUFFERING restarts the 8000
                 // ms window instead of stacking timers.
-                Runnable runnable3 = (Runnable) this.bufferRunnable.element;
+                Runnable runnable3 = this.bufferRunnable.element;
                 if (runnable3 != null) {
                     this.handler.removeCallbacks(runnable3);
                 }
@@ -113,12 +113,12 @@ public final class PlayerStateListener implements Player.Listener {
             }
         }
         // States outside 1-4 are ignored.
-        if (state != 3) {
-            if (state != 4) {
+        if (state != Player.STATE_READY) {
+            if (state != Player.STATE_ENDED) {
                 return;
             }
             // ENDED (4) on a live stream: up to 3 reloads are tried before an error is surfaced.
-            Runnable runnable4 = (Runnable) this.bufferRunnable.element;
+            Runnable runnable4 = this.bufferRunnable.element;
             if (runnable4 != null) {
                 this.handler.removeCallbacks(runnable4);
             }
@@ -132,13 +132,12 @@ public final class PlayerStateListener implements Player.Listener {
             this.endedRetries.element = this.endedRetries.element + 1;
             Log.w("LivePlayer", "STATE_ENDED on live stream — auto-recover attempt " + this.endedRetries.element + "/3");
             this.stateHolder.setValue(new BufferingState(this.endedRetries.element, 3));
-            MutableIntState scopeHolder = this.reloadCounter;
             // Bumping reloadCounter requests a fresh load.
-            scopeHolder.setIntValue(scopeHolder.getIntValue() + 1);
+            this.reloadCounter.setIntValue(this.reloadCounter.getIntValue() + 1);
             // An earlier 15000 ms follow-up is cancelled, so only the newest stays pending.
-            Child2CookieJar.cancelDelayedRunnable(this.endedRunnable, this.handler);
-            ReloadFollowUp actionTask = new ReloadFollowUp(this.endedRunnable, this.stateHolder);
-            this.endedRunnable.element = actionTask;
+            PendingRunnables.cancelDelayedRunnable(this.followUpRunnable, this.handler);
+            ReloadFollowUp actionTask = new ReloadFollowUp(this.followUpRunnable, this.stateHolder);
+            this.followUpRunnable.element = actionTask;
             this.handler.postDelayed(actionTask, 15000L);
             return;
         }
@@ -147,30 +146,29 @@ public final class PlayerStateListener implements Player.Listener {
         this.networkRetries.element = 0;
         this.bufferWatchdogRetries.element = 0;
         this.concurrentRetries.element = 0;
-        this.stallRetries.element = 0;
-        this.forbiddenRetries.element = 0;
+        this.stallRecoveries.element = 0;
+        this.stallCount.element = 0;
         this.endedRetries.element = 0;
-        this.positionRetries.element = 0;
-        Child2CookieJar.cancelPendingRunnable(this.stallRunnable, this.handler);
-        Child2CookieJar.cancelDelayedRunnable(this.endedRunnable, this.handler);
+        this.forbiddenRetries.element = 0;
+        PendingRunnables.cancelPendingRunnable(this.evictionRunnable, this.handler);
+        PendingRunnables.cancelDelayedRunnable(this.followUpRunnable, this.handler);
         // Seeds the stall watchdog with the current position, so its next poll compares against
         // it.
         this.lastPosition.element = this.player.getCurrentPosition();
-        Child2CookieJar.cancelScheduledRunnable(this.overlayRunnable, this.handler);
-        Runnable runnable5 = (Runnable) this.retryRunnable.element;
+        PendingRunnables.cancelScheduledRunnable(this.countdownRunnable, this.handler);
+        Runnable runnable5 = this.retryRunnable.element;
         if (runnable5 != null) {
             this.handler.removeCallbacks(runnable5);
         }
         this.retryRunnable.element = null;
-        Runnable runnable6 = (Runnable) this.bufferRunnable.element;
+        Runnable runnable6 = this.bufferRunnable.element;
         if (runnable6 != null) {
             this.handler.removeCallbacks(runnable6);
         }
         this.bufferRunnable.element = null;
-        ExoPlayer exoPlayerImpl = this.player;
         // If these checks fail, READY leaves the displayed state as it was.
-        if (exoPlayerImpl.getPlaybackState() == 3 && exoPlayerImpl.getPlayWhenReady()) {
-            if (exoPlayerImpl.getPlaybackSuppressionReason() == 0) {
+        if (this.player.getPlaybackState() == Player.STATE_READY && this.player.getPlayWhenReady()) {
+            if (this.player.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                 this.stateHolder.setValue(PlayingState.INSTANCE);
             }
         }
@@ -182,38 +180,38 @@ public final class PlayerStateListener implements Player.Listener {
         // Walks the cause chain to the first HTTP response-code error, and only its status is
         // used.
         Throwable cause = error.getCause();
-        Integer valueOf = null;
+        Integer responseCode = null;
         while (true) {
             if (cause == null) {
                 break;
             }
             if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
-                valueOf = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
+                responseCode = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
                 break;
             }
             cause = cause.getCause();
         }
         // A fatal 429 gets the same 5-second countdown as a segment-level 429.
-        if (valueOf != null && valueOf.intValue() == 429) {
-            Runnable runnable = (Runnable) this.retryRunnable.element;
+        if (responseCode != null && responseCode.intValue() == 429) {
+            Runnable runnable = this.retryRunnable.element;
             if (runnable != null) {
                 this.handler.removeCallbacks(runnable);
             }
             this.retryRunnable.element = null;
             this.networkRetries.element = 0;
             this.stateHolder.setValue(new ConcurrentLimitState(5));
-            Child2CookieJar.cancelScheduledRunnable(this.overlayRunnable, this.handler);
-            ConcurrencyCountdown concurrencyCountdown = new ConcurrencyCountdown(this.stateHolder, this.overlayRunnable, this.handler, this.concurrentRetries, this.player);
-            this.overlayRunnable.element = concurrencyCountdown;
+            PendingRunnables.cancelScheduledRunnable(this.countdownRunnable, this.handler);
+            ConcurrencyCountdown concurrencyCountdown = new ConcurrencyCountdown(this.stateHolder, this.countdownRunnable, this.handler, this.concurrentRetries, this.player);
+            this.countdownRunnable.element = concurrencyCountdown;
             this.handler.postDelayed(concurrencyCountdown, 1000L);
             return;
         }
-        int i = error.errorCode;
+        int errorCode = error.errorCode;
         // Code 1002 skips to the seek-and-re-prepare at the end.
-        if (i != 1002) {
+        if (errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             // Codes 2000-2999 get up to 4 delayed retries. Any other code shows the localized
             // message, or a fallback when it is null.
-            if (2000 <= i && i < 3000) {
+            if (2000 <= errorCode && errorCode < 3000) {
                 if (this.networkRetries.element >= 4) {
                     this.stateHolder.setValue(new ErrorState("Can't reach this stream. Check your connection and try again."));
                     return;
@@ -223,7 +221,7 @@ public final class PlayerStateListener implements Player.Listener {
                 // The count rises after the delay is taken, so delays run 500, 1000, 2000 and 4000
                 // ms, and the fifth such error surfaces.
                 this.networkRetries.element = this.networkRetries.element + 1;
-                Runnable runnable2 = (Runnable) this.retryRunnable.element;
+                Runnable runnable2 = this.retryRunnable.element;
                 if (runnable2 != null) {
                     this.handler.removeCallbacks(runnable2);
                 }

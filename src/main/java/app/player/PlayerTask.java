@@ -3,6 +3,7 @@ package app.player;
 
 import android.util.Log;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerTask implements Runnable {
@@ -15,10 +16,9 @@ public final class PlayerTask implements Runnable {
         // (3). Any other id re-prepares unconditionally.
         switch (this.id) {
             case 0:
-                ExoPlayer exoPlayer = this.player;
-                if (exoPlayer.getPlaybackState() != 3) {
+                if (this.player.getPlaybackState() != Player.STATE_READY) {
                     Log.i("LivePlayer", "403 recovery — reprepare after fresh TLS pool");
-                    exoPlayer.prepare();
+                    this.player.prepare();
                 }
                 break;
             default:

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableIntState;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
@@ -19,19 +20,19 @@ public final class PositionWatchdog implements Runnable {
     public final Ref.LongRef lastPosition;
     public final ExoPlayer player;
     public final Ref.IntRef recoveryCount;
-    public final Ref.ObjectRef recoveryRunnable;
+    public final Ref.ObjectRef<Runnable> recoveryRunnable;
     public final MutableIntState reloadCounter;
     public final Ref.IntRef stallCount;
     public final MutableState stateHolder;
-    public final Ref.ObjectRef watchdogRunnable;
+    public final Ref.ObjectRef<Runnable> watchdogRunnable;
 
-    public PositionWatchdog(ExoPlayer exoPlayer, Ref.LongRef longBox, Ref.IntRef intBox, Ref.IntRef intBox2, MutableState mutableState, MutableIntState scopeHolder, Ref.ObjectRef runnableBox, Handler handler, Ref.ObjectRef runnableBox2) {
+    public PositionWatchdog(ExoPlayer exoPlayer, Ref.LongRef longBox, Ref.IntRef intBox, Ref.IntRef intBox2, MutableState mutableState, MutableIntState reloadCounter, Ref.ObjectRef<Runnable> runnableBox, Handler handler, Ref.ObjectRef<Runnable> runnableBox2) {
         this.player = exoPlayer;
         this.lastPosition = longBox;
         this.stallCount = intBox;
         this.recoveryCount = intBox2;
         this.stateHolder = mutableState;
-        this.reloadCounter = scopeHolder;
+        this.reloadCounter = reloadCounter;
         this.watchdogRunnable = runnableBox;
         this.handler = handler;
         this.recoveryRunnable = runnableBox2;
@@ -41,8 +42,9 @@ public final class PositionWatchdog implements Runnable {
     public final void run() {
         ExoPlayer exoPlayer = this.player;
         int playbackState = exoPlayer.getPlaybackState();
-        // Only READY or BUFFERING with L() true is checked. Otherwise the stall count resets.
-        if (exoPlayer.getPlayWhenReady() && (playbackState == 3 || playbackState == 2)) {
+        // Only READY or BUFFERING with getPlayWhenReady() true is checked. Otherwise the stall count
+        // resets.
+        if (exoPlayer.getPlayWhenReady() && (playbackState == Player.STATE_READY || playbackState == Player.STATE_BUFFERING)) {
             long currentPosition = exoPlayer.getCurrentPosition();
             if (currentPosition == this.lastPosition.element) {
                 this.stallCount.element = this.stallCount.element + 1;
@@ -65,9 +67,8 @@ public final class PositionWatchdog implements Runnable {
                 this.recoveryCount.element = this.recoveryCount.element + 1;
                 Log.w("LivePlayer", "position stall detected (12s no advance, state=" + playbackState + ") — auto-recover attempt " + this.recoveryCount.element + "/3");
                 this.stateHolder.setValue(new BufferingState(this.recoveryCount.element, 3));
-                MutableIntState scopeHolder = this.reloadCounter;
-                scopeHolder.setIntValue(scopeHolder.getIntValue() + 1);
-                Child2CookieJar.cancelDelayedRunnable(this.recoveryRunnable, this.handler);
+                this.reloadCounter.setIntValue(this.reloadCounter.getIntValue() + 1);
+                PendingRunnables.cancelDelayedRunnable(this.recoveryRunnable, this.handler);
                 ReloadFollowUp actionTask = new ReloadFollowUp(this.recoveryRunnable, this.stateHolder);
                 this.recoveryRunnable.element = actionTask;
                 this.handler.postDelayed(actionTask, 15000L);
@@ -75,7 +76,7 @@ public final class PositionWatchdog implements Runnable {
         } else {
             this.stallCount.element = 0;
             // Seeded with the real position only when READY, otherwise 0.
-            this.lastPosition.element = playbackState == 3 ? exoPlayer.getCurrentPosition() : 0L;
+            this.lastPosition.element = playbackState == Player.STATE_READY ? exoPlayer.getCurrentPosition() : 0L;
         }
         // Reschedules on every path except the capped-error return above.
         this.watchdogRunnable.element = this;

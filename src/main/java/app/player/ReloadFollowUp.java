@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Ref;
  * attempt number does not stay on screen once that reload is over.
  */
 public final class ReloadFollowUp implements Runnable {
-    public final Ref.ObjectRef box;
+    public final Ref.ObjectRef<Runnable> followUpRunnable;
     public final MutableState stateHolder;
 
-    public ReloadFollowUp(Ref.ObjectRef box, MutableState stateHolder) {
-        this.box = box;
+    public ReloadFollowUp(Ref.ObjectRef<Runnable> followUpRunnable, MutableState stateHolder) {
+        this.followUpRunnable = followUpRunnable;
         this.stateHolder = stateHolder;
     }
 
     @Override
     public final void run() {
-        this.box.element = null;
+        this.followUpRunnable.element = null;
         Object state = this.stateHolder.getValue();
         if (state instanceof BufferingState && ((BufferingState) state).recoveryAttempt > 0) {
             this.stateHolder.setValue(new BufferingState(0, 3));
