@@ -1,18 +1,19 @@
 package download
 
+import androidx.activity.OnBackPressedCallback
 import e4.b_2
 import e4.m_2
 import progress.ScopeHolder
 
 class ProgressCollector(
-    private val owner: DownloadOwner,
+    private val callback: OnBackPressedCallback,
     private val action: suspend (m_2) -> Unit,
     private val scope: ScopeHolder
 ) {
 
     suspend operator fun invoke() {
         // When disabled, the action never runs and the collection check is skipped.
-        if (!owner.enabled)
+        if (!callback.isEnabled)
             return
         var done = false
         // The flag is set by the wrapping flow once the action has collected it.

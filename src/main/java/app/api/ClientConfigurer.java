@@ -22,11 +22,11 @@ public final class ClientConfigurer implements Q3.c_2 {
                 s4.q_2 json = tvApi.lazyState;
                 int configValue = t3.c_2.a;
                 p3.f_2 contentType = p3.d_2.a;
-                s3.j_2 serializer = new s3.j_2(json);
-                p3.g_2 converter = contentType.equals(contentType) ? g3.j_2.h : new X.f_2(12, contentType);
+                s3.j_2 converter = new s3.j_2(json);
+                p3.g_2 matcher = contentType.equals(contentType) ? g3.j_2.h : new X.f_2(12, contentType);
                 // The converter is added to config.b on each call, so repeated calls register it
                 // again.
-                config.b.add(new g3.a_2(serializer, contentType, converter));
+                config.b.add(new g3.a_2(converter, contentType, matcher));
                 return unit;
             }
             default: {

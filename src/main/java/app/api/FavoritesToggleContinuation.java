@@ -15,8 +15,8 @@ public final class FavoritesToggleContinuation extends J3.c_2 {
     public final Object v(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        // saveItem is re-entered with placeholder arguments. On resumption it reads its real
+        // toggleItem is re-entered with placeholder arguments. On resumption it reads its real
         // inputs, such as changed, from this frame.
-        return this.store.saveItem(null, 0, null, null, this);
+        return this.store.toggleItem(null, 0, null, null, this);
     }
 }

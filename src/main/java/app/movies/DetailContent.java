@@ -1,11 +1,11 @@
 package app.movies;
 
-import D3.Unit;
+import kotlin.Unit;
 
-import Q3.Function1;
-import Q3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.api.ApiClientFactory;
+import app.api.AccountStatusRepository;
 import app.api.ContentStore;
 import app.api.TvApi;
 
@@ -22,13 +22,13 @@ public final class DetailContent implements Function2 {
     public final int mode;
     public final TvApi api;
     public final ContentStore repo;
-    public final ApiClientFactory cache;
+    public final AccountStatusRepository cache;
     public final D3.e_2 content;
     public final NavigateAction filter;
     public final HomeSource options;
     public final int flags;
 
-    public DetailContent(TvApi api, ContentStore repo, ApiClientFactory cache, D3.e_2 content, NavigateAction filter, HomeSource options, int flags, int mode) {
+    public DetailContent(TvApi api, ContentStore repo, AccountStatusRepository cache, D3.e_2 content, NavigateAction filter, HomeSource options, int flags, int mode) {
         this.mode = mode;
         this.api = api;
         this.repo = repo;

@@ -1,9 +1,9 @@
 package app.movies;
 
-import D3.Unit;
+import kotlin.Unit;
 
-import Q3.Function0;
-import Q3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.api.TvApi;
 
@@ -14,17 +14,17 @@ import app.api.TvApi;
 public final class ListContent implements Function2 {
     public final int mode;
     public final TvApi api;
-    public final int page;
-    public final String query;
-    public final Function0 onRetry;
+    public final int vodId;
+    public final String ext;
+    public final Function0 onBack;
     public final int flags;
 
-    public ListContent(TvApi api, int page, String query, Function0 onRetry, int flags, int mode) {
+    public ListContent(TvApi api, int vodId, String ext, Function0 onBack, int flags, int mode) {
         this.mode = mode;
         this.api = api;
-        this.page = page;
-        this.query = query;
-        this.onRetry = onRetry;
+        this.vodId = vodId;
+        this.ext = ext;
+        this.onBack = onBack;
         this.flags = flags;
     }
 
@@ -37,14 +37,14 @@ public final class ListContent implements Function2 {
                 // The lowest bit of flags is forced on before H.d_2.Z. obj2 must be an Integer, or
                 // the cast throws.
                 int changed = H.d_2.Z(this.flags | 1);
-                android.support.v4.media.session.b_2.e(this.api, this.page, this.query, this.onRetry, composer, changed);
+                android.support.v4.media.session.b_2.e(this.api, this.vodId, this.ext, this.onBack, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 H.p_2 composer = (H.p_2) obj;
                 ((Integer) obj2).intValue();
                 int changed = H.d_2.Z(this.flags | 1);
-                k0.c_2.e(this.api, this.page, this.query, this.onRetry, composer, changed);
+                k0.c_2.e(this.api, this.vodId, this.ext, this.onBack, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,9 @@
 package app.movies;
 
-import D3.Unit;
+import kotlin.Unit;
 
-import Q3.Function0;
-import Q3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.player.PlayerState;
 

@@ -1,10 +1,10 @@
 package app.movies;
 
-import D3.Unit;
+import kotlin.Unit;
 
-import H3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Q3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import b4.x_2;
 

@@ -1,6 +1,6 @@
 package app.movies;
 
-import D3.Unit;
+import kotlin.Unit;
 
 import H.c0_2;
 
@@ -12,9 +12,9 @@ import app.player.ErrorState;
 import app.player.PlayerHolder;
 import app.player.PlayerState;
 
-import Q3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three modes run identical steps, so mode selects only which copy executes. Change all three

@@ -1,17 +1,17 @@
 package app.movies;
 
-import D3.Unit;
+import kotlin.Unit;
 
 import H.c0_2;
 
 import app.api.ItemsRepository;
 
-import Q3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import b4.z_2;
 
 /**
- * Each invoke hands a new MovieNameLoader, built from the stored fields, to z_2.v with scope.
+ * Each invoke hands a new MovieFavoriteToggle, built from the stored fields, to z_2.v with scope.
  * Nothing here tracks or cancels earlier launches.
  */
 public final class ScopeLauncher implements Function0 {
@@ -31,7 +31,7 @@ public final class ScopeLauncher implements Function0 {
 
     @Override // Q3.Function0
     public final Object invoke() {
-        z_2.v(this.scope, null, null, new MovieNameLoader(this.source, this.categoryId, this.query, this.state, null), 3);
+        z_2.v(this.scope, null, null, new MovieFavoriteToggle(this.source, this.categoryId, this.query, this.state, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.movies;
 
-import D3.Unit;
+import kotlin.Unit;
 
 import com.lanvetec.tv.data.models.SeriesInfoResponse;
 import com.lanvetec.tv.data.models.VodInfoResponse;
 
-import Q3.Function0;
-import Q3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.api.TvApi;
 import app.detail.SeriesDetailScreens;

@@ -2,17 +2,16 @@ package app.nav;
 
 import app.ui.UiHelpers;
 
-import coroutines.ContinuationImpl;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that stores the received string in UiHelpers.cachedTag.
  */
-public final class PendingValueSetter extends ContinuationImpl implements Function2 {
+public final class PendingValueSetter extends SuspendLambda implements Function2 {
     public Object value;
 
     @Override

@@ -33,8 +33,8 @@ public final class PlayerReleaser implements H_2 {
     public final R3.v_2 $seekRunnable;
     public final c0_2 $playerState;
     public final ExoPlayer $exoPlayer;
-    public final PlayerEventListener $listener;
-    public final PlaybackAnalyticsListener $analyticsListener;
+    public final PlayerStateListener $listener;
+    public final PlayerErrorListener $analyticsListener;
     public final Handler $handler;
     public final R3.v_2 $retryRunnable;
     public final R3.v_2 $castStopRunnable;
@@ -42,7 +42,7 @@ public final class PlayerReleaser implements H_2 {
     public final R3.v_2 $seekDelayRunnable;
 
     public PlayerReleaser(R3.v_2 positionUpdateRunnable, R3.v_2 seekRunnable, c0_2 playerState, ExoPlayer exoPlayer,
-            PlayerEventListener listener, PlaybackAnalyticsListener analyticsListener, Handler handler,
+            PlayerStateListener listener, PlayerErrorListener analyticsListener, Handler handler,
             R3.v_2 retryRunnable, R3.v_2 castStopRunnable, R3.v_2 trackSwitchRunnable, R3.v_2 seekDelayRunnable) {
         this.$positionUpdateRunnable = positionUpdateRunnable;
         this.$seekRunnable = seekRunnable;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.media3.exoplayer.DefaultLivePlaybackSpeedControl;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.Arrays;
@@ -22,11 +23,11 @@ import v1.y_2;
 
 public abstract class PlayerUtils {
     /**
-     * Builds the player once per context and stream name and returns a PlayerState tied to it.
+     * Builds the player once per context and token and returns a PlayerState tied to it.
      * Each U(...) has a matching p(false), and the outermost is closed by the second p(false)
      * before return.
      */
-    public static final PlayerState rememberExoPlayer(String streamUrl, String streamName, H.p_2 composer, int changed) {
+    public static final PlayerState rememberExoPlayer(String streamUrl, String token, H.p_2 composer, int changed) {
         R3.k_2.f(streamUrl, "streamUrl");
         composer.U(1540723634);
         Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
@@ -43,11 +44,11 @@ public abstract class PlayerUtils {
         composer.p(false);
         composer.U(-12930772);
         boolean contextChanged = composer.f(context);
-        // Bits of the $changed mask that describe the streamName argument
-        int streamNameBits = changed & 0x70 ^ 0x30;
+        // Bits of the $changed mask that describe the token argument
+        int tokenBits = changed & 0x70 ^ 0x30;
         // streamUrl is not a key here, so a new URL keeps the same player.
         boolean playerKeysChanged = contextChanged
-                | (streamNameBits > 32 && composer.f(streamName) || (changed & 0x30) == 32);
+                | (tokenBits > 32 && composer.f(token) || (changed & 0x30) == 32);
         Object rememberedValue = composer.K();
         if (playerKeysChanged || rememberedValue == empty) {
             v4.r_2 httpClient = HttpClientHolder.getHttpClient();
@@ -67,9 +68,9 @@ public abstract class PlayerUtils {
             L1.i_2 allocator = new L1.i_2();
             B1.l_2 loadControl = new B1.l_2(allocator, 15000, 5000, 8000, true, 30000, true);
 
-            long maxSpeedUs = y_2.L(20L);
-            long minSpeedUs = y_2.L(500L);
-            B1.j_2 speedControlConfig = new B1.j_2(1.06F, maxSpeedUs, minSpeedUs);
+            long maxLiveOffsetErrorUs = y_2.L(DefaultLivePlaybackSpeedControl.DEFAULT_MAX_LIVE_OFFSET_ERROR_MS_FOR_UNIT_SPEED);
+            long targetLiveOffsetIncrementUs = y_2.L(DefaultLivePlaybackSpeedControl.DEFAULT_TARGET_LIVE_OFFSET_INCREMENT_ON_REBUFFER_MS);
+            B1.j_2 speedControlConfig = new B1.j_2(1.06F, maxLiveOffsetErrorUs, targetLiveOffsetIncrementUs);
 
             androidx.media3.exoplayer.trackselection.b_2 trackSelectionFactory = new androidx.media3.exoplayer.trackselection.b_2(8000);
             androidx.media3.exoplayer.trackselection.r_2 trackSelector = new androidx.media3.exoplayer.trackselection.r_2(context,
@@ -142,16 +143,16 @@ public abstract class PlayerUtils {
         g0_2 reloadKey = (g0_2) rememberedValue2;
         composer.p(false);
         // reloadKey's value is one of the keys, so changing it stores a new T_2 for the task.
-        Object[] objArr = {player, streamUrl, streamName, reloadKey.f()};
+        Object[] objArr = {player, streamUrl, token, reloadKey.f()};
         composer.U(-12881710);
         // Bits of the $changed mask that describe the streamUrl argument
         int streamUrlBits = changed & 0xe ^ 6;
         boolean taskKeysChanged = (streamUrlBits > 4 && composer.f(streamUrl) || (changed & 6) == 4)
-                | (streamNameBits > 32 && composer.f(streamName) || (changed & 0x30) == 32)
+                | (tokenBits > 32 && composer.f(token) || (changed & 0x30) == 32)
                 | composer.h(player);
         Object rememberedTask = composer.K();
         if (taskKeysChanged || rememberedTask == empty) {
-            StreamPlayerTask task = new StreamPlayerTask(status, streamUrl, streamName, player, null);
+            StreamPlayerTask task = new StreamPlayerTask(status, streamUrl, token, player, null);
             composer.e0(task);
             rememberedTask = task;
         }

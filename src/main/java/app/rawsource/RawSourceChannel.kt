@@ -1,9 +1,9 @@
 package app.rawsource
 
-import app.detail.UiHelpers
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.CloseToken
 import io.ktor.utils.io.InternalAPI
-import io.ktor.utils.io.x_2
+import io.ktor.utils.io.core.remaining
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -16,7 +16,7 @@ import kotlinx.io.Source
 
 @OptIn(InternalAPI::class)
 class RawSourceChannel(
-    queue: RawSource,
+    source: RawSource,
 
     /**
      * The parent coroutine context. Its [Job] becomes the parent of [job], so cancelling the enclosing
@@ -24,9 +24,9 @@ class RawSourceChannel(
      */
     parent: CoroutineContext,
 ) : ByteReadChannel {
-    private val queue = queue
+    private val source = source
 
-    private var closeCause: x_2? = null
+    private var closeCause: CloseToken? = null
 
     private val buffer = Buffer()
 
@@ -39,20 +39,20 @@ class RawSourceChannel(
         if (closeCause != null) return true
 
         withContext(context, readAvailable(this, min))
-        return UiHelpers.getElapsedTicks(buffer) >= min
+        return buffer.remaining >= min
     }
 
     override val closedCause: Throwable?
-        get() = closeCause?.a()
+        get() = closeCause?.cause
 
     override fun cancel(cause: Throwable?) {
         // Repeat cancels are ignored, so the first cause is the one kept.
         if (closeCause != null) return
 
-        // Cancel reads before closing queue so no read runs against a closed source.
+        // Cancel reads before closing source so no read runs against a closed source.
         job.cancel(CancellationException(cause?.message ?: "Channel was cancelled", cause))
-        queue.close()
-        closeCause = x_2(IOException(cause?.message ?: "Channel was cancelled", cause))
+        source.close()
+        closeCause = CloseToken(IOException(cause?.message ?: "Channel was cancelled", cause))
     }
 
     /**

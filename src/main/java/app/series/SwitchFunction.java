@@ -250,16 +250,16 @@ public final class SwitchFunction implements Function1 {
             case 18:
                 f3.b_2 createClientPlugin8 = (f3.b_2) obj;
                 Intrinsics.checkNotNullParameter(createClientPlugin8, "$this$createClientPlugin");
-                g3.b_2 loggingConfig = (g3.b_2) createClientPlugin8.b;
-                ArrayList loggers = loggingConfig.b;
-                Set set = loggingConfig.a;
-                createClientPlugin8.a(f3.h_2.k, new g3.d_2(null, createClientPlugin8, loggers, set));
-                createClientPlugin8.a(f3.h_2.l, new g3.e_2(null, createClientPlugin8, loggers, set));
+                g3.b_2 contentNegotiationConfig = (g3.b_2) createClientPlugin8.b;
+                ArrayList registrations = contentNegotiationConfig.b;
+                Set ignoredTypes = contentNegotiationConfig.a;
+                createClientPlugin8.a(f3.h_2.k, new g3.d_2(null, createClientPlugin8, registrations, ignoredTypes));
+                createClientPlugin8.a(f3.h_2.l, new g3.e_2(null, createClientPlugin8, registrations, ignoredTypes));
                 return unit;
             case 19:
-                g3.a_2 log = (g3.a_2) obj;
-                Intrinsics.checkNotNullParameter(log, "it");
-                return log.a.toString();
+                g3.a_2 registration = (g3.a_2) obj;
+                Intrinsics.checkNotNullParameter(registration, "it");
+                return registration.a.toString();
             case 20:
                 V3.b_2 type = (V3.b_2) obj;
                 Intrinsics.checkNotNullParameter(type, "it");

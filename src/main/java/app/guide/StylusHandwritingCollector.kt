@@ -7,7 +7,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * Waits for a frame, then collects the loader's updates into a [GuideTask] for the view holder.
  */
-class GuideFetchAction(
+class StylusHandwritingCollector(
     private val loader: GuideLoader,
     private val viewHolder: GuideViewHolder,
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Applier
 /**
  * Moves the applier down into each node held in operand 0, in order.
  */
-internal object InsertNodesOp : NodeOperation(0, 1, 1) {
+internal object Downs : NodeOperation(0, 1, 1) {
     override fun describeOperand(i: Int): String = if (i == 0) "nodes" else super.describeOperand(i)
 
     /**

@@ -1,13 +1,13 @@
 package app.api;
 
-public final class ApiFetchCountriesContinuation extends J3.c_2 {
+public final class GetSeriesCategoriesContinuation extends J3.c_2 {
     public final TvApi api;
     public Y2.d_2 key;
     public l3.c_2 response;
     public Object result;
     public int state;
 
-    public ApiFetchCountriesContinuation(TvApi tvApi, J3.c_2 continuation) {
+    public GetSeriesCategoriesContinuation(TvApi tvApi, J3.c_2 continuation) {
         super(continuation);
         this.api = tvApi;
     }
@@ -15,9 +15,9 @@ public final class ApiFetchCountriesContinuation extends J3.c_2 {
     @Override
     public final Object v(Object result) {
         this.result = result;
-        // The sign bit makes getAccountStatus resume this frame from state instead of issuing a
-        // new call.
+        // The sign bit makes getSeriesCategories resume this frame from state instead of starting
+        // again.
         this.state |= Integer.MIN_VALUE;
-        return this.api.getAccountStatus(this);
+        return this.api.getSeriesCategories(this);
     }
 }

@@ -1,11 +1,11 @@
 package app.api;
 
-public final class ContentLoadContinuation extends J3.c_2 {
+public final class FavoriteFilterEmitContinuation extends J3.c_2 {
     public Object result;
     public int state;
     public final FavoriteFilterCollector source;
 
-    public ContentLoadContinuation(FavoriteFilterCollector favoriteFilterCollector, H3.d_2 continuation) {
+    public FavoriteFilterEmitContinuation(FavoriteFilterCollector favoriteFilterCollector, H3.d_2 continuation) {
         super(continuation);
         this.source = favoriteFilterCollector;
     }

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.coroutines;
 
 import tasks.DispatchTask;
 import tasks.Disposable;

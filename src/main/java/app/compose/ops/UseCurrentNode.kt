@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposeNodeLifecycleCallback
 /**
  * Notifies the applier's current node through its [ComposeNodeLifecycleCallback].
  */
-internal object ReleaseNodeOp : NodeOperation(0, 0, 3) {
+internal object UseCurrentNode : NodeOperation(0, 0, 3) {
     /**
      * The cast throws ClassCastException when the current node does not implement
      * ComposeNodeLifecycleCallback.

@@ -20,10 +20,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-public final class HttpHeaders implements HeaderValues {
+public final class OkHttpHeadersAdapter implements HeaderValues {
     public final HeaderList values;
 
-    public HttpHeaders(HeaderList headerList) {
+    public OkHttpHeadersAdapter(HeaderList headerList) {
         this.values = headerList;
     }
 

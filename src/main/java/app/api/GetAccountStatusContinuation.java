@@ -1,14 +1,13 @@
 package app.api;
 
-public final class ApiFetchSelectedContinuation extends J3.c_2 {
+public final class GetAccountStatusContinuation extends J3.c_2 {
     public final TvApi api;
-    public TvApi api2;
     public Y2.d_2 key;
     public l3.c_2 response;
     public Object result;
     public int state;
 
-    public ApiFetchSelectedContinuation(TvApi tvApi, J3.c_2 continuation) {
+    public GetAccountStatusContinuation(TvApi tvApi, J3.c_2 continuation) {
         super(continuation);
         this.api = tvApi;
     }
@@ -16,9 +15,9 @@ public final class ApiFetchSelectedContinuation extends J3.c_2 {
     @Override
     public final Object v(Object result) {
         this.result = result;
-        // The sign bit makes getSeries resume from state. On resumption, getSeries reads its saved
-        // values from this frame.
+        // The sign bit makes getAccountStatus resume this frame from state instead of issuing a
+        // new call.
         this.state |= Integer.MIN_VALUE;
-        return this.api.getSeries(this);
+        return this.api.getAccountStatus(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Applier
  * Closes the slot writer's open groups one by one, notifying the applier for every
  * group that is a node, then ends the final group.
  */
-internal object RemoveNodesOp : NodeOperation(0, 0, 3) {
+internal object EndMovableContentPlacement : NodeOperation(0, 0, 3) {
     override fun execute(
         args: m_2,
         applier: Applier<*>,

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.coroutines;
 
 import coroutines.ContextElementBase;
 import coroutines.ExecutionContext;
@@ -6,10 +6,10 @@ import coroutines.ExecutionContext;
 import tasks.ExceptionHandler;
 import tasks.HandlerKey;
 
-public final class CoroutineHandler extends ContextElementBase implements ExceptionHandler {
+public final class AndroidExceptionPreHandler extends ContextElementBase implements ExceptionHandler {
     private volatile Object _preHandler;
 
-    public CoroutineHandler() {
+    public AndroidExceptionPreHandler() {
         super(HandlerKey.INSTANCE);
         this._preHandler = this;
     }

@@ -1,13 +1,14 @@
 package app.api;
 
-public final class ApiFetchFavoritesContinuation extends J3.c_2 {
+public final class GetSeriesContinuation extends J3.c_2 {
     public final TvApi api;
+    public TvApi api2;
     public Y2.d_2 key;
     public l3.c_2 response;
     public Object result;
     public int state;
 
-    public ApiFetchFavoritesContinuation(TvApi tvApi, J3.c_2 continuation) {
+    public GetSeriesContinuation(TvApi tvApi, J3.c_2 continuation) {
         super(continuation);
         this.api = tvApi;
     }
@@ -15,9 +16,9 @@ public final class ApiFetchFavoritesContinuation extends J3.c_2 {
     @Override
     public final Object v(Object result) {
         this.result = result;
-        // The sign bit marks a resumption. The 0 id is a placeholder, since getSeriesInfo resumes
-        // from this frame.
+        // The sign bit makes getSeries resume from state. On resumption, getSeries reads its saved
+        // values from this frame.
         this.state |= Integer.MIN_VALUE;
-        return this.api.getSeriesInfo(0, this);
+        return this.api.getSeries(this);
     }
 }

@@ -1,11 +1,11 @@
 package app.api;
 
-public final class RegionLoadContinuation extends J3.c_2 {
+public final class SuspendStepEmitContinuation extends J3.c_2 {
     public Object result;
     public int state;
     public final SuspendStep source;
 
-    public RegionLoadContinuation(SuspendStep suspendStep, H3.d_2 continuation) {
+    public SuspendStepEmitContinuation(SuspendStep suspendStep, H3.d_2 continuation) {
         super(continuation);
         this.source = suspendStep;
     }

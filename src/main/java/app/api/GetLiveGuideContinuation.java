@@ -1,6 +1,6 @@
 package app.api;
 
-public final class ApiFetchCodeContinuation extends J3.c_2 {
+public final class GetLiveGuideContinuation extends J3.c_2 {
     public final TvApi api;
     public TvApi api2;
     public Y2.d_2 key;
@@ -8,7 +8,7 @@ public final class ApiFetchCodeContinuation extends J3.c_2 {
     public Object result;
     public int state;
 
-    public ApiFetchCodeContinuation(TvApi tvApi, J3.c_2 continuation) {
+    public GetLiveGuideContinuation(TvApi tvApi, J3.c_2 continuation) {
         super(continuation);
         this.api = tvApi;
     }

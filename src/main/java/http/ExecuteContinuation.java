@@ -4,14 +4,14 @@ import coroutines.SuspendContinuation;
 
 import request.RequestData;
 
-public final class FirstStepContinuation extends SuspendContinuation {
+public final class ExecuteContinuation extends SuspendContinuation {
     public RequestExecutor L$0;
     public RequestData L$1;
     public Object result;
     public int label;
     public final RequestExecutor this$0;
 
-    public FirstStepContinuation(RequestExecutor requestExecutor, SuspendContinuation completion) {
+    public ExecuteContinuation(RequestExecutor requestExecutor, SuspendContinuation completion) {
         super(completion);
         this.this$0 = requestExecutor;
     }

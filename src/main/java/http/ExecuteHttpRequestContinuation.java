@@ -7,7 +7,7 @@ import engine.CallSettings;
 
 import request.RequestData;
 
-public final class SecondStepContinuation extends SuspendContinuation {
+public final class ExecuteHttpRequestContinuation extends SuspendContinuation {
     public RequestExecutor L$0;
     public ExecutionContext L$1;
     public RequestData L$2;
@@ -16,7 +16,7 @@ public final class SecondStepContinuation extends SuspendContinuation {
     public int label;
     public final RequestExecutor this$0;
 
-    public SecondStepContinuation(RequestExecutor requestExecutor, SuspendContinuation completion) {
+    public ExecuteHttpRequestContinuation(RequestExecutor requestExecutor, SuspendContinuation completion) {
         super(completion);
         this.this$0 = requestExecutor;
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Creates a [GuideSession] for the host's view and keeps it on the loader while the host runs it.
  */
-class GuideCollectAction(
+class TextInputSessionBlock(
     private val viewHost: ViewHost,
     private val disposable: SessionCallback?,
     private val loader: GuideLoader,
@@ -20,7 +20,7 @@ class GuideCollectAction(
         val holder = GuideViewHolder(view)
         val session = GuideSession(viewHost.view, GuideSourceAdapter(source), holder)
         // The fetch runs in its own coroutine, alongside attach below.
-        if (FeatureFlags.enabled) scope.launch { GuideFetchAction(loader, holder).run() }
+        if (FeatureFlags.enabled) scope.launch { StylusHandwritingCollector(loader, holder).run() }
         disposable?.onSession(session)
         // The loader holds the session only while attach runs.
         loader.session = session

@@ -1,4 +1,4 @@
-package app.ui2
+package app.coroutines
 
 import android.os.Handler
 import android.os.Looper
