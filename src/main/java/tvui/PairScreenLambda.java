@@ -56,11 +56,11 @@ public final class PairScreenLambda implements Q3.e_2 {
                 // The body is skipped only when the low two bits equal 2 and composer2.B() also
                 // holds; any other combination runs it.
                 if ((((Number) obj).intValue() & 3) != 2 || !composer2.B()) {
-                    q_2 colorScheme = PairScreen.typography;
+                    q_2 colorScheme = AppTheme.colorScheme;
                     Q_2 typography = TvTypography.typography;
                     // The color scheme, the shapes and the typography are passed together, so all
                     // three must be changed here to restyle the pairing screen.
-                    f3.e_2.g(colorScheme, Shapes.shape, typography, (P.b_2) this.content, composer2, 438);
+                    f3.e_2.g(colorScheme, TvShapes.shapes, typography, (P.b_2) this.content, composer2, 438);
                 } else {
                     composer2.P();
                 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.epg.ui.TvChannel2;
+import app.epg.ui.LiveChannel;
 import app.text.StringUtils;
 
 import collections.CollectionsKt;
@@ -22,7 +22,7 @@ import json.JsonConfig;
 import json.JsonNameAnnotation;
 import jsonnames.DescriptorUtils;
 import kinds.SerialKind;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import urls.ParsedUrl;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class ActionRunner implements Function0 {
             }
             case 1: {
                 // If the list is empty, nothing is called. A null id is passed on as null.
-                TvChannel2 first = (TvChannel2) CollectionsKt.firstOrNull((List) this.first);
+                LiveChannel first = (LiveChannel) CollectionsKt.firstOrNull((List) this.first);
                 if (first != null) {
                     Integer channelId = first.id;
                     ((Function1) this.second).invoke(channelId);
@@ -73,7 +73,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((Function1) this.first).invoke((TvChannel2) this.second);
+                ((Function1) this.first).invoke((LiveChannel) this.second);
                 return Unit.INSTANCE;
             }
             case 3: {

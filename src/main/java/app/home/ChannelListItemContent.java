@@ -16,7 +16,7 @@ import functions.ComposableFunction4;
 import functions.Function0;
 import functions.Function1;
 import intrinsics.Lambda;
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public final class ChannelListItemContent extends Lambda implements ComposableFu
                     boolean fChanged = composer.changed(function1) | composer.changedInstance(tvChannel);
                     Object rememberedObject = composer.rememberedValue();
                     if (fChanged || rememberedObject == ComposerEmpty.EMPTY) {
-                        rememberedObject = new ChannelClickAction2(function1, tvChannel, 0);
+                        rememberedObject = new ChannelCardClick(function1, tvChannel, 0);
                         composer.updateRememberedValue(rememberedObject);
                     }
                     composer.end(false);
@@ -112,7 +112,7 @@ public final class ChannelListItemContent extends Lambda implements ComposableFu
                     boolean fChanged = composer.changed(function1) | composer.changedInstance(tvChannel);
                     Object rememberedObject = composer.rememberedValue();
                     if (fChanged || rememberedObject == ComposerEmpty.EMPTY) {
-                        rememberedObject = new ChannelClickAction2(function1, tvChannel, 1);
+                        rememberedObject = new ChannelCardClick(function1, tvChannel, 1);
                         composer.updateRememberedValue(rememberedObject);
                     }
                     composer.end(false);

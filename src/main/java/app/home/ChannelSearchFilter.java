@@ -1,6 +1,6 @@
 package app.home;
 
-import app.epg.ui.TvChannel2;
+import app.epg.ui.LiveChannel;
 
 import app.ui.HashCodeHelper;
 
@@ -28,13 +28,13 @@ public final class ChannelSearchFilter implements Q3.c_2 {
                 R3.k_2.f(channel, "it");
                 return Boolean.valueOf(X3.q_2.Y(channel.getCountryCode(), this.query, true));
             case 1:
-                TvChannel2 ch = (TvChannel2) it;
+                LiveChannel ch = (LiveChannel) it;
                 R3.k_2.f(ch, "it");
                 // An empty query accepts every channel here. A non-empty query is compared against
                 // the region.
                 return Boolean.valueOf(this.query.length() == 0 || R3.k_2.a(ch.region, this.query));
             case 2:
-                TvChannel2 ch2 = (TvChannel2) it;
+                LiveChannel ch2 = (LiveChannel) it;
                 R3.k_2.f(ch2, "it");
                 // A null query accepts every channel, and so does a query that passes the
                 // X3.j_2.s0 test; otherwise the country code is compared.

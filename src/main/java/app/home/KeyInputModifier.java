@@ -1,7 +1,7 @@
 package app.home;
 
 import app.epg.ui.KeyEventHandler;
-import app.request.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.key.KeyInputModifierKt;
 
@@ -10,12 +10,12 @@ import runtime.Composer;
 import runtime.ComposeUtils;
 import runtime.ComposerEmpty;
 import runtime.MutableLongState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.SnapshotPolicy;
 import functions.ComposableFunction3;
 import functions.Function0;
 import functions.Function1;
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Kind 0 renders the switch-country button. Any other kind builds a key-event Modifier.

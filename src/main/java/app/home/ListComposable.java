@@ -27,7 +27,7 @@ public final class ListComposable implements Q3.e_2 {
             case 0:
                 H.p_2 composer = (H.p_2) p0;
                 ((Integer) p1).getClass();
-                HomeUi.ChannelRowWithDividers(this.$channels, this.$modifier, composer, H.d_2.Z(this.$$changed | 1));
+                HomeUi.CategoryChipRow(this.$channels, this.$modifier, composer, H.d_2.Z(this.$$changed | 1));
                 return D3.A_2.a;
             default:
                 H.p_2 composer2 = (H.p_2) p0;

@@ -19,7 +19,7 @@ class LiveUiLambda(
 				val (_, entry) = (data as List<Pair<TvChannel, EpgEntry>>)[index]
 				val title = entry.title
 				// Blank titles fall back to a fixed label.
-				HomeUi.HintText(if (title.isBlank()) "Live event" else title)
+				HomeUi.EventChip(if (title.isBlank()) "Live event" else title)
 			}
 
 			0x01 -> {

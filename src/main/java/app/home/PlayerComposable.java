@@ -1,6 +1,6 @@
 package app.home;
 
-import app.api.ApiClientFactory;
+import app.api.AccountStatusRepository;
 import app.api.PlaybackState;
 import app.api.TvApi;
 import app.epg.ui.LiveTvKt;
@@ -14,7 +14,7 @@ public final class PlayerComposable implements Q3.e_2 {
     public final int kind;
     public final TvApi channelState;
     public final PlaybackState playbackState;
-    public final ApiClientFactory controls;
+    public final AccountStatusRepository controls;
     public final Q3.c_2 onBack;
     public final Q3.a_2 onFullscreen;
     public final Q3.c_2 onRetry;
@@ -24,7 +24,7 @@ public final class PlayerComposable implements Q3.e_2 {
     /**
      * Kind 1: the no-argument callback is the fifth parameter.
      */
-    public PlayerComposable(TvApi channels, PlaybackState playback, ApiClientFactory config, Q3.c_2 onBack, Q3.a_2 onWatch, Q3.c_2 onRetry, HomeSource ads, int changedFlags) {
+    public PlayerComposable(TvApi channels, PlaybackState playback, AccountStatusRepository config, Q3.c_2 onBack, Q3.a_2 onWatch, Q3.c_2 onRetry, HomeSource ads, int changedFlags) {
         this.kind = 1;
         this.channelState = channels;
         this.playbackState = playback;
@@ -39,7 +39,7 @@ public final class PlayerComposable implements Q3.e_2 {
     /**
      * Kind 0: the no-argument callback is the seventh parameter, after the state object.
      */
-    public PlayerComposable(TvApi channels, PlaybackState playback, ApiClientFactory config, Q3.c_2 function1, Q3.c_2 function12, HomeSource ads, Q3.a_2 function0, int i) {
+    public PlayerComposable(TvApi channels, PlaybackState playback, AccountStatusRepository config, Q3.c_2 function1, Q3.c_2 function12, HomeSource ads, Q3.a_2 function0, int i) {
         this.kind = 0;
         this.channelState = channels;
         this.playbackState = playback;

@@ -3,12 +3,12 @@ package app.home;
 import app.epg.ui.CountryLoadJob;
 
 import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanvetec.tv.LanvetecApp;
 
 import core.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import functions.Function1;
 
 /**

@@ -4,12 +4,12 @@ import app.epg.ui.StartupJob;
 import app.tasks.AppAction;
 
 import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanvetec.tv.data.models.TvRegion;
 
 import core.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import functions.Function0;
 import functions.Function1;
 

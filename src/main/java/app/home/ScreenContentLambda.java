@@ -4,7 +4,7 @@ import app.api.TvApi;
 import app.detail.TvUiKt;
 import app.epg.ui.CountryPickerKt;
 import app.epg.ui.LiveTvKt;
-import app.request.Modifier;
+import androidx.compose.ui.Modifier;
 import app.series.ReadyState;
 
 import core.Unit;

@@ -39,7 +39,7 @@ public final class SectionItems implements Function3 {
                 HomeUi.PulsingChannelRow(this.items, androidx.compose.foundation.layout.a_2.o(T.l_2.a, 0.0f, 4, 1), composer, 48);
                 break;
             case 1:
-                HomeUi.ChannelRowWithDividers(this.items, androidx.compose.foundation.layout.a_2.o(T.l_2.a, 0.0f, 4, 1), composer, 48);
+                HomeUi.CategoryChipRow(this.items, androidx.compose.foundation.layout.a_2.o(T.l_2.a, 0.0f, 4, 1), composer, 48);
                 break;
             case 2:
                 ChannelComposablesKt.sectionHeader(this.items.size(), 6, composer, "Channels");

@@ -96,7 +96,7 @@ public final class SignOutContent implements Function2 {
                 HashCodeHelper.updateIfChanged(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             H.d_2.V(composer, setModifier, modifierMaterialize2);
-            HomeUi.KeepSignedInToggle(this.onKeep, this.keepTarget, composer, 390);
+            HomeUi.KeepSignedInButton(this.onKeep, this.keepTarget, composer, 390);
             HomeUi.SignOutButton(this.onSignOut, composer, 6);
             // Two closes are needed, the first for the row and the second for the column. Dropping
             // one leaves a container open.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /** Cycles the autoplay carousel. */
 private suspend fun carouselJob(
-    carouselList: List<TvChannel2>,
+    carouselList: List<LiveChannel>,
     carouselIndex: MutableState<Int>
 ) {
     kotlinx.coroutines.delay(4500L)

@@ -5,14 +5,14 @@ import functions.Function0;
 import functions.Function1;
 
 public final class ChannelActionRunner implements Function0 {
-    public final TvChannel2 channel;
+    public final LiveChannel channel;
     public final Function0 onDone;
     public final Function1 onComplete;
     public final Function1 onRemove;
 
-    public ChannelActionRunner(Function1 function1, TvChannel2 tvChannel2, Function0 function0, Function1 function12) {
+    public ChannelActionRunner(Function1 function1, LiveChannel channel, Function0 function0, Function1 function12) {
         this.onRemove = function1;
-        this.channel = tvChannel2;
+        this.channel = channel;
         this.onDone = function0;
         this.onComplete = function12;
     }

@@ -6,12 +6,12 @@ package app.epg.ui;
 public final class ClickAction implements functions.Function0 {
     public final int mode;
     public final functions.Function1 callback;
-    public final TvChannel2 value;
+    public final LiveChannel value;
 
-    public ClickAction(functions.Function1 function1, TvChannel2 tvChannel2, int mode) {
+    public ClickAction(functions.Function1 function1, LiveChannel channel, int mode) {
         this.mode = mode;
         this.callback = function1;
-        this.value = tvChannel2;
+        this.value = channel;
     }
 
     @Override // functions.Function0

@@ -2,7 +2,7 @@ package app.epg.ui
 
 import androidx.datastore.preferences.core.edit
 import app.api.ClearPinnedAction
-import app.api.getCountryStore2
+import app.api.countryStore
 import com.lanvetec.tv.LanvetecApp
 
 private suspend fun countryLoadJob(
@@ -14,6 +14,6 @@ private suspend fun countryLoadJob(
         settingsRepository.countries.moveToFront(code)
     else {
         val countries = settingsRepository.countries
-        getCountryStore2(countries.context).edit(ClearPinnedAction(countries, null))
+        countries.context.countryStore.edit(ClearPinnedAction(countries, null))
     }
 }

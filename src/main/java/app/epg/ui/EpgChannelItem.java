@@ -8,7 +8,7 @@ import functions.ComposableFunction4;
 import functions.Function0;
 import functions.Function1;
 import internal.Lambda;
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import runtime.Composer;
 import runtime.Composers;
 import runtime.LongState;
@@ -61,7 +61,7 @@ public final class EpgChannelItem extends Lambda implements ComposableFunction4 
         // skipping.
         if ((changed & 147) != 146 || !composer.getSkipping()) {
             // The index comes from the lazy list, so it must be within the bounds of channels.
-            TvChannel2 channel = (TvChannel2) this.channels.get(index);
+            LiveChannel channel = (LiveChannel) this.channels.get(index);
             composer.startReplaceGroup(-1805307278);
             Integer channelId = Integer.valueOf(channel.id);
             // A channel with no guide data gets an empty list, so both lookups below end with

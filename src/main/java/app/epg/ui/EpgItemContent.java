@@ -7,7 +7,7 @@ import com.lanvetec.tv.data.models.EpgEntry;
  * composer comes from the call.
  */
 public final class EpgItemContent implements functions.BinaryLambda {
-    public final TvChannel2 channel;
+    public final LiveChannel channel;
     public final EpgEntry current;
     public final EpgEntry next;
     public final long nowMillis;
@@ -17,7 +17,7 @@ public final class EpgItemContent implements functions.BinaryLambda {
     public final functions.Function0 onLongClick;
     public final int changed;
 
-    public EpgItemContent(TvChannel2 channel, EpgEntry current, EpgEntry next, long nowMillis, boolean focused, boolean selected, functions.Function0 onClick, functions.Function0 onLongClick, int changed) {
+    public EpgItemContent(LiveChannel channel, EpgEntry current, EpgEntry next, long nowMillis, boolean focused, boolean selected, functions.Function0 onClick, functions.Function0 onLongClick, int changed) {
         this.channel = channel;
         this.current = current;
         this.next = next;

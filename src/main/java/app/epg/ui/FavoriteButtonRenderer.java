@@ -16,7 +16,7 @@ import runtime.LocalMap;
 import theme.Colors;
 import app.detail.TvUiKt;
 import ui.EmptyModifier;
-import app.request.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Sheet content: a fixed-width column with the title, a favorite toggle, Play and Cancel. Toggle

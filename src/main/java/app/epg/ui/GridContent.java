@@ -1,6 +1,6 @@
 package app.epg.ui;
 
-import app.request.Modifier;
+import androidx.compose.ui.Modifier;
 import compose.ComposeUtils;
 import compose.Composer;
 import core.Unit;
@@ -31,7 +31,7 @@ public final class GridContent implements BinaryLambda {
     public final int changedFlags;
     public final int changedBits;
 
-    public GridContent(List channels, List programs, HashMap epgByChannel, ArrayList visibleRows, ArrayList pinnedRows, Function1 onScroll, Function1 onTap, Function1 onPlay, Function1 onLoad, Function1 onRetry, Function0 onDismiss, Modifier modifier, int modifierMask, int colorInt) {
+    public GridContent(List channels, List programs, HashMap epgByChannel, ArrayList visibleRows, ArrayList pinnedRows, Function1 onScroll, Function1 onTap, Function1 onPlay, Function1 onLoad, Function1 onRetry, Function0 onDismiss, Modifier modifier, int changedFlags, int changedBits) {
         this.channels = channels;
         this.programs = programs;
         this.epgByChannel = epgByChannel;
@@ -44,8 +44,8 @@ public final class GridContent implements BinaryLambda {
         this.onRetry = onRetry;
         this.onDismiss = onDismiss;
         this.modifier = modifier;
-        this.changedFlags = modifierMask;
-        this.changedBits = colorInt;
+        this.changedFlags = changedFlags;
+        this.changedBits = changedBits;
     }
 
     @Override

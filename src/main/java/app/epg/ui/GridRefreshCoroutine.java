@@ -2,9 +2,9 @@ package app.epg.ui;
 
 import core.Results;
 import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.BinaryLambda;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import state.CacheStore;
 import suspending.SuspendBlock;
 

@@ -3,7 +3,7 @@ package app.epg.ui;
 import core.Unit;
 import functions.Function3;
 import internal.Checks;
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import runtime.Composer;
 
 /**

@@ -1,6 +1,7 @@
 package app.epg.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.lanvetec.tv.data.FavoriteItem;
 import com.lanvetec.tv.data.models.Series;
@@ -75,8 +76,7 @@ public final class MappingLambda implements Q3.c_2 {
                 R3.k_2.f(ctx, "ctx");
                 P1.E_2 playerView = new P1.E_2(ctx);
                 playerView.setUseController(false);
-                // -16777216 is 0xFF000000, opaque black in ARGB.
-                playerView.setShutterBackgroundColor(-16777216);
+                playerView.setShutterBackgroundColor(Color.BLACK);
                 return playerView;
             case 8:
                 FavoriteEntry it8 = (FavoriteEntry) p;

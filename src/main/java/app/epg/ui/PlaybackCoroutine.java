@@ -3,10 +3,10 @@ package app.epg.ui;
 import continuation.ContinuationImpl;
 import core.LazyKt;
 import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import focus.CacheStore;
 import functions.BinaryLambda;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect body launched by FavoriteButtonRenderer. It calls run on the captured store once and

@@ -128,7 +128,7 @@ public final class ReadyState implements TvUiState {
                 index = -1;
                 break;
             }
-            int id = ((TvChannel2) it.next()).id;
+            int id = ((LiveChannel) it.next()).id;
             Integer channelId = this.selectedChannelId;
             if (channelId != null && id == channelId.intValue()) {
                 break;
@@ -137,12 +137,12 @@ public final class ReadyState implements TvUiState {
         }
         // If the selected id is not in the list, the first channel is returned instead.
         if (index < 0) {
-            return ((TvChannel2) CollectionsKt.first(list)).id;
+            return ((LiveChannel) CollectionsKt.first(list)).id;
         }
         // Java % keeps the sign of the dividend, so adding size once maps a negative result back
         // into range. Example: size 5, index 1, offset -3 gives (1-3)%5 = -2, then (5-2)%5 = 3.
         int wrapped = (index + offset) % list.size();
-        return ((TvChannel2) list.get((list.size() + wrapped) % list.size())).id;
+        return ((LiveChannel) list.get((list.size() + wrapped) % list.size())).id;
     }
 
     /**
@@ -226,7 +226,7 @@ public final class ReadyState implements TvUiState {
                 if (value != null && !value.isEmpty()) {
                     Iterator it = value.iterator();
                     while (it.hasNext()) {
-                        if (((TvChannel2) it.next()).id == channelId) {
+                        if (((LiveChannel) it.next()).id == channelId) {
                             return key;
                         }
                     }
@@ -375,7 +375,7 @@ public final class ReadyState implements TvUiState {
                 }
                 ArrayList filtered = new ArrayList();
                 for (Object obj : list) {
-                    if (Checks.areEqual(((TvChannel2) obj).regionSub, subCategory)) {
+                    if (Checks.areEqual(((LiveChannel) obj).regionSub, subCategory)) {
                         filtered.add(obj);
                     }
                 }
@@ -477,7 +477,7 @@ public final class ReadyState implements TvUiState {
             ArrayList filtered = new ArrayList();
             result = filtered;
             for (Object obj : channels) {
-                if (Checks.areEqual(((TvChannel2) obj).sub, subCategory)) {
+                if (Checks.areEqual(((LiveChannel) obj).sub, subCategory)) {
                     filtered.add(obj);
                 }
             }

@@ -6,7 +6,7 @@ import app.home.HomeUi;
 import app.playback.compose.Screen;
 import compose.ComposeUtils;
 import compose.Composer;
-import core.Function;
+import kotlin.Function;
 import core.Unit;
 import functions.BinaryLambda;
 import functions.Function0;

@@ -2,8 +2,7 @@ package app.epg.ui
 
 import androidx.datastore.preferences.core.edit
 import app.api.SelectedCodeWriteAction
-import app.api.regionStoreDelegate
-import app.api.storeProperties
+import app.api.regionStore
 import com.lanvetec.tv.LanvetecApp
 
 private suspend fun regionsLoadJob(
@@ -11,7 +10,7 @@ private suspend fun regionsLoadJob(
     region: String
 ) {
     val regions = settingsRepository.regions
-    // Writes the selected region in one edit of the store for storeProperties[0].
-    regionStoreDelegate.getValue(regions.context, storeProperties[0])
+    // Writes the selected region in one edit of the region store.
+    regions.context.regionStore
         .edit(SelectedCodeWriteAction(regions, region, null))
 }

@@ -9,7 +9,7 @@ import input.Keys;
 import internal.Checks;
 import keys.KeyCodes;
 import runtime.LongState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import util.UiUtils;
 
 /**

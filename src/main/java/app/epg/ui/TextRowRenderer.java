@@ -16,12 +16,12 @@ public final class TextRowRenderer implements BinaryLambda {
     public final boolean $enabled;
     public final Function0 $onClick;
     public final String $text;
-    public final CacheStore player;
+    public final CacheStore focusRequester;
 
     public TextRowRenderer(String str, boolean z, CacheStore cacheStore, Function0 function0, int i) {
         this.$text = str;
         this.$enabled = z;
-        this.player = cacheStore;
+        this.focusRequester = cacheStore;
         this.$onClick = function0;
         this.$$changed = i;
     }
@@ -30,7 +30,7 @@ public final class TextRowRenderer implements BinaryLambda {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LiveTvKt.channelChip(this.$text, this.$enabled, this.player, this.$onClick, composer, ComposeUtils.nextChangedFlags(this.$$changed | 1));
+        LiveTvKt.channelChip(this.$text, this.$enabled, this.focusRequester, this.$onClick, composer, ComposeUtils.nextChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

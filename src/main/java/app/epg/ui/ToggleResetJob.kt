@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /** Hides the toggles again after a timeout when a channel is present. */
 private suspend fun toggleResetJob(
-    channel: TvChannel2?,
+    channel: LiveChannel?,
     showToggles: MutableState<Boolean>
 ) {
     if (showToggles.value && channel != null) {

@@ -3,7 +3,7 @@ package app.epg.ui;
 import core.Unit;
 import functions.Function1;
 import internal.Checks;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 stores the given string in the state. Any other mode requires a non-null channel and
@@ -26,9 +26,9 @@ public final class ValueSetter implements Function1 {
                 this.$warningMessage$delegate.setValue(str);
                 return Unit.INSTANCE;
             default:
-                TvChannel2 tvChannel2 = (TvChannel2) obj;
-                Checks.checkParameter(tvChannel2, "channel");
-                this.$warningMessage$delegate.setValue(tvChannel2);
+                LiveChannel channel = (LiveChannel) obj;
+                Checks.checkParameter(channel, "channel");
+                this.$warningMessage$delegate.setValue(channel);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.playback.compose;
 import D3.A_2;
 
 import app.epg.ui.LiveTvKt;
-import app.epg.ui.TvChannel2;
+import app.epg.ui.LiveChannel;
 
 import channels.ChannelComposablesKt;
 
@@ -18,7 +18,7 @@ public final class ComposeLambdaAdapter implements Q3.e_2 {
     public final Object second;
     public final int flags;
 
-    public ComposeLambdaAdapter(TvChannel2 first, T.o_2 second, int flags) {
+    public ComposeLambdaAdapter(LiveChannel first, T.o_2 second, int flags) {
         this.mode = 1;
         this.first = first;
         this.second = second;
@@ -48,7 +48,7 @@ public final class ComposeLambdaAdapter implements Q3.e_2 {
             case 1:
                 changed.getClass();
                 int changedFlags2 = H.d_2.Z(this.flags | 1);
-                LiveTvKt.channelItem((TvChannel2) this.first, (T.o_2) this.second, composer, changedFlags2);
+                LiveTvKt.channelItem((LiveChannel) this.first, (T.o_2) this.second, composer, changedFlags2);
                 return A_2.a;
             default:
                 changed.intValue();

@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import app.api.ApiClientFactory;
+import app.api.AccountStatusRepository;
 import app.api.ApiState;
 import app.api.TvApi;
 
@@ -9,7 +9,7 @@ import app.epg.ui.EpgScreenKt;
 import app.nav.HomeSource;
 import app.nav.NavigateAction;
 
-import app.request.Modifier;
+import androidx.compose.ui.Modifier;
 
 import channels.ChannelComposablesKt;
 
@@ -82,7 +82,7 @@ public final class ComposeContentLambda implements BinaryLambda {
                 // The callee gets the stored flags with bit 1 set, passed through
                 // ComposeUtils.updateChangedFlags.
                 int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                ChannelComposablesKt.channelRowsScreen((TvApi) this.first, (ApiState) this.second, (ApiClientFactory) this.third, (BinaryLambda) this.fourth, this.fifth, (NavigateAction) this.sixth, (HomeSource) this.seventh, composer, updatedFlags);
+                ChannelComposablesKt.channelRowsScreen((TvApi) this.first, (ApiState) this.second, (AccountStatusRepository) this.third, (BinaryLambda) this.fourth, this.fifth, (NavigateAction) this.sixth, (HomeSource) this.seventh, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -106,11 +106,11 @@ public final class ComposeContentLambda implements BinaryLambda {
         }
     }
 
-    public ComposeContentLambda(TvApi tvApi, ApiState apiState, ApiClientFactory apiClientFactory, BinaryLambda binaryLambda, Function1 function1, NavigateAction navigateAction, HomeSource homeSource, int changed) {
+    public ComposeContentLambda(TvApi tvApi, ApiState apiState, AccountStatusRepository accountStatusRepository, BinaryLambda binaryLambda, Function1 function1, NavigateAction navigateAction, HomeSource homeSource, int changed) {
         this.variant = 0;
         this.first = tvApi;
         this.second = apiState;
-        this.third = apiClientFactory;
+        this.third = accountStatusRepository;
         this.fourth = binaryLambda;
         this.fifth = function1;
         this.sixth = navigateAction;

@@ -57,7 +57,7 @@ public final class ComposeNamedLambda implements BinaryLambda {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
-                HomeUi.HintText(this.text, composer2, updatedFlags2);
+                HomeUi.EventChip(this.text, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             // Variants 2 and 3 both render QualityBadge with the same text.
             case 2:

@@ -1,6 +1,6 @@
 package app.epg.ui;
 
-import app.request.Modifier;
+import androidx.compose.ui.Modifier;
 import compose.ComposeUtils;
 import compose.Composer;
 import core.Unit;
@@ -10,7 +10,7 @@ import functions.Function0;
 /**
  * Calls CountryItem again with the captured arguments when the composer restarts this lambda.
  */
-public final class ChannelRowContent2 implements BinaryLambda {
+public final class CountryItemRestart implements BinaryLambda {
     public final String title;
     public final String subtitle;
     public final int index;
@@ -22,7 +22,7 @@ public final class ChannelRowContent2 implements BinaryLambda {
     public final int changedFlags;
     public final int changedBits;
 
-    public ChannelRowContent2(String title, String subtitle, int index, boolean selected, Function0 onClick, Function0 onLongClick, Modifier modifier, boolean focused, int modifierMask, int colorInt) {
+    public CountryItemRestart(String title, String subtitle, int index, boolean selected, Function0 onClick, Function0 onLongClick, Modifier modifier, boolean focused, int changedFlags, int changedBits) {
         this.title = title;
         this.subtitle = subtitle;
         this.index = index;
@@ -31,10 +31,10 @@ public final class ChannelRowContent2 implements BinaryLambda {
         this.onLongClick = onLongClick;
         this.modifier = modifier;
         this.focused = focused;
-        // Whatever the parameter names say, the first int is the changed-flags word that gets bit
+        // The first int is the changed-flags word that gets bit
         // 1 forced before the call. The second int goes to CountryItem unchanged.
-        this.changedFlags = modifierMask;
-        this.changedBits = colorInt;
+        this.changedFlags = changedFlags;
+        this.changedBits = changedBits;
     }
 
     @Override

@@ -10,12 +10,12 @@ import functions.Function1;
  * All three kinds behave the same way. The kind only separates the places that create the action.
  * A null id is passed through unchanged.
  */
-public final class ChannelClickAction2 implements Function0 {
+public final class ChannelCardClick implements Function0 {
     public final int kind;
     public final Function1 $onChannelClick;
     public final TvChannel $channel;
 
-    public ChannelClickAction2(Function1 function1, TvChannel tvChannel, int i) {
+    public ChannelCardClick(Function1 function1, TvChannel tvChannel, int i) {
         this.kind = i;
         this.$onChannelClick = function1;
         this.$channel = tvChannel;

@@ -3,22 +3,22 @@ package app.home;
 import app.api.CacheStore;
 
 /**
- * Kind 0 renders the keep-signed-in toggle. Any other kind passes the same callback and store to
+ * Kind 0 renders KeepSignedInButton. Any other kind passes the same callback and focus requester to
  * b_2.h.
  */
-public final class PosterComposable implements Q3.e_2 {
+public final class KeepSignedInButtonRestart implements Q3.e_2 {
     public final int kind;
     public final Q3.a_2 onClick;
-    public final CacheStore posterState;
+    public final CacheStore focusRequester;
     public final int changedFlags;
 
     /**
      * The third argument is the changed flags and the fourth is the kind.
      */
-    public PosterComposable(Q3.a_2 function0, CacheStore cacheStore, int i, int i2) {
+    public KeepSignedInButtonRestart(Q3.a_2 function0, CacheStore cacheStore, int i, int i2) {
         this.kind = i2;
         this.onClick = function0;
-        this.posterState = cacheStore;
+        this.focusRequester = cacheStore;
         this.changedFlags = i;
     }
 
@@ -29,11 +29,11 @@ public final class PosterComposable implements Q3.e_2 {
         switch (this.kind) {
             case 0:
                 num.getClass();
-                HomeUi.KeepSignedInToggle(this.onClick, this.posterState, composer, H.d_2.Z(this.changedFlags | 1));
+                HomeUi.KeepSignedInButton(this.onClick, this.focusRequester, composer, H.d_2.Z(this.changedFlags | 1));
                 return D3.A_2.a;
             default:
                 num.intValue();
-                android.support.v4.media.session.b_2.h(this.onClick, this.posterState, composer, H.d_2.Z(this.changedFlags | 1));
+                android.support.v4.media.session.b_2.h(this.onClick, this.focusRequester, composer, H.d_2.Z(this.changedFlags | 1));
                 return D3.A_2.a;
         }
     }
