@@ -9,40 +9,39 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
- * Maps each Preferences snapshot of a store to the value its flow emits, by kind. In kinds 2 to 4,
- * first is the downstream collector and second the store:
+ * Maps each Preferences snapshot of a store to the value its flow emits, by kind, and hands it to
+ * downstream. In kinds 2 to 4, store is:
  * 2, the pinned codes (PinnedRepository); 3, the favourites (ItemsRepository);
  * 4, the selected region code (SelectedCodeStore).
- * TransformingFlow also names kinds 5, 6, 8, 11 and 12, which no app code constructs; they are
- * not here.
+ * Any other kind throws.
  */
 class TransformCollector(
-    private val first: Any?,
+    private val downstream: Any?,
     private val kind: Int,
-    private val second: Any?,
+    private val store: Any?,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val prefs = value as Preferences
         val mapped =
             when (kind) {
                 2 -> {
-                    val pinned = second as PinnedRepository
+                    val pinned = store as PinnedRepository
                     PinnedRepository.parseCsv(pinned, prefs[pinned.pinnedKey])
                 }
                 3 -> {
-                    val favorites = second as ItemsRepository
+                    val favorites = store as ItemsRepository
                     // Absent or unreadable data reads as no favourites, as in the toggle's edit.
-                    prefs[favorites.itemsStore]?.let { stored ->
+                    prefs[favorites.itemsKey]?.let { stored ->
                         runCatching {
                             favorites.json.decodeFromString(ListSerializer(FavoriteItem.serializer()), stored)
                         }.getOrNull()
                     } ?: emptyList<FavoriteItem>()
                 }
                 // No region stored reads as "", no region filter.
-                4 -> prefs[(second as SelectedCodeStore).key] ?: ""
+                4 -> prefs[(store as SelectedCodeStore).key] ?: ""
                 else -> throw IllegalStateException("TransformCollector kind $kind is not in the app")
             }
         @Suppress("UNCHECKED_CAST")
-        (first as FlowCollector<Any?>).emit(mapped)
+        (downstream as FlowCollector<Any?>).emit(mapped)
     }
 }

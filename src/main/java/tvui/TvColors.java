@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class TvColors {
     /**
-     * Each color comes from a 32-bit value passed through o_2.d; other classes read them by name.
+     * Each color comes from a 32-bit value passed through ColorKt.Color; other classes read them by name.
      */
     public static final long colorA = ColorKt.Color(4279050048L);
     public static final long colorB = ColorKt.Color(4278721121L);
@@ -39,7 +39,7 @@ public abstract class TvColors {
     public static final long textSubtle = colorM;
 
     /**
-     * Returns colorE, the same value PairScreen's scheme uses in several slots.
+     * Returns colorE, the same value AppTheme's scheme uses in several slots.
      */
     public static long getPrimary() {
         return colorE;

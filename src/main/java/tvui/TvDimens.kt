@@ -4,8 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Dimensions of the TV UI for one screen size bucket. Kotlin form of the data class in
- * TvDimens.java, whose generated equals and toString call Dp functions that Java source cannot name.
+ * Dimensions of the TV UI for one screen size bucket.
  */
 data class TvDimens(
     val overscanHorizontal: Dp,

@@ -8,10 +8,10 @@ import app.locals.LocalDefaultFactory;
 
 // CompositionLocals holding the current TV dimensions and screen size bucket.
 public abstract class TvStyles {
-    public static final ProvidableCompositionLocal<TvDimens> primaryStyle = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), (kotlin.jvm.functions.Function0) new LocalDefaultFactory(1));
+    public static final ProvidableCompositionLocal<TvDimens> LocalDimens = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), (kotlin.jvm.functions.Function0) new LocalDefaultFactory(1));
     /**
-     * PairScreen provides the ScreenSize through secondaryStyle and the TvDimens through
-     * primaryStyle.
+     * AppTheme provides the ScreenSize through LocalScreenSize and the TvDimens through
+     * LocalDimens.
      */
-    public static final ProvidableCompositionLocal<ScreenSize> secondaryStyle = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), (kotlin.jvm.functions.Function0) new LocalDefaultFactory(2));
+    public static final ProvidableCompositionLocal<ScreenSize> LocalScreenSize = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), (kotlin.jvm.functions.Function0) new LocalDefaultFactory(2));
 }

@@ -44,5 +44,5 @@ fun style(fontSize: Int, weight: Int, lineHeight: Int): TextStyle =
 
 /** The content inside MaterialTheme with the app's colour scheme, shapes and typography. */
 fun themed(content: @Composable () -> Unit): @Composable () -> Unit = {
-    MaterialTheme(PairScreen.typography, tvui.Shapes.shape, TvTypography.typography, content)
+    MaterialTheme(AppTheme.colorScheme, TvShapes.shapes, TvTypography.typography, content)
 }

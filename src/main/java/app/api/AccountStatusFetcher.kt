@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 class AccountStatusFetcher(
-    private val userId: Long,
-    private val service: ApiClientFactory,
+    private val intervalMillis: Long,
+    private val service: AccountStatusRepository,
 ) : suspend (FlowCollector<AccountStatus>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<AccountStatus>) = fetch(collector)
 
@@ -22,8 +22,7 @@ class AccountStatusFetcher(
                 }
 
             status?.let { collector.emit(it) }
-            // userId is used as the wait in milliseconds between polls.
-            delay(userId)
+            delay(intervalMillis)
         }
     }
 }

@@ -28,12 +28,11 @@ public final class AddPinnedAction extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Preferences.Key<String> key;
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PinnedRepository pinnedRepository = this.this$0;
-        key = pinnedRepository.pinnedKey;
-        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, (String) mutablePreferences.get(key));
+        Preferences.Key<String> key = pinnedRepository.pinnedKey;
+        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, mutablePreferences.get(key));
         String str = this.$normalized;
         // The write is skipped when the code is present, so stored spacing or empty entries
         // survive until another edit.

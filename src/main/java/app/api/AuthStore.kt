@@ -19,7 +19,7 @@ class AuthStore(val context: Context) {
     val store: DataStore<Preferences> = context.authStore
 
     /** The stored token, or null before pairing and after sign-out. */
-    val token: Flow<String?> = store.data.map { it[PreferenceKeys.SETTING] }
+    val token: Flow<String?> = store.data.map { it[PreferenceKeys.TOKEN] }
 
     /** The paired playlist; null unless both its URL and title are stored. */
     val pairedPlaylist: Flow<PairedPlaylist?> = store.data.map { prefs ->
@@ -30,7 +30,7 @@ class AuthStore(val context: Context) {
 
     suspend fun saveSession(token: String, playlist: PairedPlaylist) {
         store.edit { prefs ->
-            prefs[PreferenceKeys.SETTING] = token
+            prefs[PreferenceKeys.TOKEN] = token
             prefs[PreferenceKeys.PAIRED_PLAYLIST_URL] = playlist.url
             prefs[PreferenceKeys.PAIRED_PLAYLIST_TITLE] = playlist.title
             val expires = playlist.expires
@@ -42,7 +42,7 @@ class AuthStore(val context: Context) {
     /** Forgets the token and the paired playlist. */
     suspend fun clear() {
         store.edit { prefs ->
-            prefs.remove(PreferenceKeys.SETTING)
+            prefs.remove(PreferenceKeys.TOKEN)
             prefs.remove(PreferenceKeys.PAIRED_PLAYLIST_URL)
             prefs.remove(PreferenceKeys.PAIRED_PLAYLIST_TITLE)
             prefs.remove(PreferenceKeys.PAIRED_PLAYLIST_EXPIRES)

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that deletes the pinned-list entry outright. After this, parseCsv gets null and
- * returns E3.y_2.h rather than parsing a stored string.
+ * returns an empty list rather than parsing a stored string.
  */
 public final class ClearPinnedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
@@ -23,11 +23,10 @@ public final class ClearPinnedAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Preferences.Key<String> key;
         ResultKt.throwOnFailure(obj);
         PinnedRepository pinnedRepository = this.this$0;
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        key = pinnedRepository.pinnedKey;
+        Preferences.Key<String> key = pinnedRepository.pinnedKey;
         // The key is removed, not set to an empty value, so the entry becomes absent.
         mutablePreferences.remove(key);
         return Unit.INSTANCE;
@@ -41,7 +40,7 @@ public final class ClearPinnedAction extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         ClearPinnedAction clearPinnedAction = new ClearPinnedAction(this.this$0, continuation);
-        // t must store the preferences object before v runs, because p calls v on the new
+        // create must store the preferences object before invokeSuspend runs, because invoke calls it on the new
         // instance.
         clearPinnedAction.preferences = obj;
         return clearPinnedAction;

@@ -5,14 +5,13 @@ public enum ContentType {
     Series("series"),
     Channel("channel");
 
-    public static final ContentTypeCompanion Companion = new ContentTypeCompanion();
     /**
      * FavoriteToggle stores and compares apiValue, not the constant name. Changing it breaks
      * matching against saved favorites.
      */
     public final String apiValue;
 
-    ContentType(String str) {
-        this.apiValue = str;
+    ContentType(String apiValue) {
+        this.apiValue = apiValue;
     }
 }

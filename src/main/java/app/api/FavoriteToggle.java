@@ -21,36 +21,36 @@ public final class FavoriteToggle implements Function1 {
     public final String title;
     public final String imageUrl;
 
-    public FavoriteToggle(Ref.BooleanRef booleanRef, ContentType contentType, int i, String str, String str2) {
+    public FavoriteToggle(Ref.BooleanRef booleanRef, ContentType contentType, int id, String title, String imageUrl) {
         this.addedFlag = booleanRef;
         this.type = contentType;
-        this.id = i;
-        this.title = str;
-        this.imageUrl = str2;
+        this.id = id;
+        this.title = title;
+        this.imageUrl = imageUrl;
     }
 
     /* Removes the item when it is already a favorite, otherwise appends it; records whether it was added. */
     @Override
     public final Object invoke(Object obj) {
         List<FavoriteItem> current = (List) obj;
-        boolean z = false;
+        boolean alreadyFavorite = false;
         if (!current.isEmpty()) {
             Iterator<FavoriteItem> it = current.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                FavoriteItem item = (FavoriteItem) it.next();
+                FavoriteItem item = it.next();
                 // A match on the first hit is enough to decide between removing and adding.
                 if (Intrinsics.areEqual(item.getType(), this.type.apiValue) && item.getId() == this.id) {
-                    z = true;
+                    alreadyFavorite = true;
                     break;
                 }
             }
         }
         // This is set before the new list is built. It reads true only when an item is appended.
-        this.addedFlag.element = !z;
-        if (z) {
+        this.addedFlag.element = !alreadyFavorite;
+        if (alreadyFavorite) {
             List arrayList = new ArrayList();
             for (FavoriteItem favoriteItem : current) {
                 // Every entry with the same type and id is removed, not only the first.

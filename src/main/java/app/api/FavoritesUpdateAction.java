@@ -35,14 +35,14 @@ public final class FavoritesUpdateAction extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         ItemsRepository itemsRepository = this.store;
-        String str = (String) mutablePreferences.get(itemsRepository.itemsStore);
-        // An absent stored value starts from E3.y_2.h.
+        String str = mutablePreferences.get(itemsRepository.itemsKey);
+        // An absent stored value starts from an empty list.
         List arrayList = CollectionsKt.emptyList();
         Json json = itemsRepository.json;
         if (str != null) {
             Object decoded;
             try {
-                decoded = (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(FavoriteItem.Companion.serializer()), str);
+                decoded = json.decodeFromString(BuiltinSerializersKt.ListSerializer(FavoriteItem.Companion.serializer()), str);
             } catch (Throwable e) {
                 // Decoding failures are caught and kept as a value instead of being rethrown, so
                 // the edit still proceeds.
@@ -58,7 +58,7 @@ public final class FavoritesUpdateAction extends SuspendLambda implements Functi
         // are lost.
         List list = (List) this.transform.invoke(arrayList);
         String encoded = json.encodeToString(BuiltinSerializersKt.ListSerializer(FavoriteItem.Companion.serializer()), (List<FavoriteItem>) list);
-        mutablePreferences.set(itemsRepository.itemsStore, encoded);
+        mutablePreferences.set(itemsRepository.itemsKey, encoded);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.nav.ConfigBlock
 import com.lanvetec.tv.data.FavoriteItem
 import app.epg.ui.LiveChannel
-import app.epg.ui.favoriteSyncJob
+import app.epg.ui.toggleChannelFavorite
 import com.lanvetec.tv.LanvetecApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
@@ -27,7 +27,7 @@ class ItemsRepository(
             this,
             1,
         )
-    @JvmField val itemsStore = stringPreferencesKey("items_json")
+    @JvmField val itemsKey = stringPreferencesKey("items_json")
 
     /**
      * The stored favourites, in the order they were added; empty when none are stored.
@@ -36,7 +36,7 @@ class ItemsRepository(
     val items = itemsFlow as Flow<List<FavoriteItem>>
 
     // applies the change to the stored items and returns the value it reports
-    suspend fun saveItem(
+    suspend fun toggleItem(
         type: ContentType,
         id: Int,
         label: String,
@@ -44,19 +44,18 @@ class ItemsRepository(
     ): Any? {
         // The edit sets this to true when it appends the item, to false when it removes it.
         val addedFlag = Ref.BooleanRef()
-        val change = FavoriteToggle(addedFlag, type, id, label, detail)
-        context.favoritesStore.edit(FavoritesUpdateAction(this, change, null) as suspend (MutablePreferences) -> Unit)
+        context.favoritesStore.edit(FavoritesUpdateAction(this, FavoriteToggle(addedFlag, type, id, label, detail), null) as suspend (MutablePreferences) -> Unit)
         return addedFlag.element
     }
 
     /**
-     * Adds the channel to the favourites, or removes it when it is one already (FavoriteSyncJob.kt;
+     * Adds the channel to the favourites, or removes it when it is one already (ToggleChannelFavorite.kt;
      * the context is the application, whose favourites are this repository).
      */
-    suspend fun toggle(channel: LiveChannel) = favoriteSyncJob(context.applicationContext as LanvetecApp, channel)
+    suspend fun toggle(channel: LiveChannel) = toggleChannelFavorite(context.applicationContext as LanvetecApp, channel)
 
     /** Removes every stored favourite (sign-out). */
     suspend fun clear() {
-        context.favoritesStore.edit { it.remove(itemsStore) }
+        context.favoritesStore.edit { it.remove(itemsKey) }
     }
 }

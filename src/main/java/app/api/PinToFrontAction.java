@@ -30,12 +30,11 @@ public final class PinToFrontAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Preferences.Key<String> key;
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PinnedRepository pinnedRepository = this.this$0;
-        key = pinnedRepository.pinnedKey;
-        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, (String) mutablePreferences.get(key));
+        Preferences.Key<String> key = pinnedRepository.pinnedKey;
+        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, mutablePreferences.get(key));
         String str = this.$normalized;
         // No write happens when the first entry already equals the code.
         if (!Intrinsics.areEqual(CollectionsKt.firstOrNull(parseCsv), str)) {

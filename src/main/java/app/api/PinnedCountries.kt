@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.first
  */
 abstract class PinnedCountries {
     /**
-     * The pinned codes, in order (PinnedRepository.source).
+     * The pinned codes, in order (PinnedRepository.pinnedCodesFlow).
      */
     abstract val pinnedCodes: Flow<List<String>>
 
     /**
-     * The first pinned code, the primary country; null while none is pinned (PinnedRepository.cache).
+     * The first pinned code, the primary country; null while none is pinned (PinnedRepository.primaryCountryFlow).
      */
     abstract val primaryCountry: Flow<String?>
 

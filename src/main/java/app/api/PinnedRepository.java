@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the ordered pinned codes as one comma-joined preferences entry in the country store. It
- * exposes them through source and cache.
+ * exposes them through pinnedCodesFlow and primaryCountryFlow.
  */
 public final class PinnedRepository extends PinnedCountries {
-    public final MultiSourceFlow cache;
+    public final MultiSourceFlow primaryCountryFlow;
     public final Context context;
     public final Preferences.Key<String> pinnedKey;
-    public final TransformingFlow source;
+    public final TransformingFlow pinnedCodesFlow;
 
     /* Splits the stored comma-separated value into trimmed, non-empty entries. */
     public static final List parseCsv(PinnedRepository repository, String str) {
@@ -46,12 +46,11 @@ public final class PinnedRepository extends PinnedCountries {
         } else {
             arrayList = null;
         }
-        // Callers never receive null. An absent entry yields E3.y_2.h.
+        // Callers never receive null. An absent entry yields an empty list.
         return arrayList != null ? arrayList : CollectionsKt.emptyList();
     }
 
     public final Object addPinned(String code, Continuation completion) {
-        Object q;
         // Locale.ROOT keeps upper-casing independent of the device locale. Under Turkish rules,
         // "i" would become a dotted capital and never match.
         Locale locale = Locale.ROOT;
@@ -62,37 +61,35 @@ public final class PinnedRepository extends PinnedCountries {
         if (item.length() == 0) {
             return Unit.INSTANCE;
         }
-        q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new AddPinnedAction(this, item, null), completion);
-        // The suspension marker passes through unchanged; any other result becomes D3.A_2.a.
-        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
+        Object result = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new AddPinnedAction(this, item, null), completion);
+        // The suspension marker passes through unchanged; any other result becomes Unit.INSTANCE.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object moveToFront(String code, Continuation completion) {
-        Object q;
         Locale locale = Locale.ROOT;
         String upperCase = code.toUpperCase(locale);
         String item = StringsKt.trim((CharSequence) upperCase).toString();
         if (item.length() == 0) {
             return Unit.INSTANCE;
         }
-        q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new PinToFrontAction(this, item, null), completion);
-        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
+        Object result = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new PinToFrontAction(this, item, null), completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object clearPinned(Continuation completion) {
-        Object q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new ClearPinnedAction(this, null), completion);
-        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
+        Object result = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new ClearPinnedAction(this, null), completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object removePinned(String code, Continuation completion) {
-        Object q;
         Locale locale = Locale.ROOT;
         String upperCase = code.toUpperCase(locale);
         // There is no blank check here. A blank code matches no stored entry, but the list is
         // still rewritten.
         String item = StringsKt.trim((CharSequence) upperCase).toString();
-        q = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new RemovePinnedAction(this, item, null), completion);
-        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
+        Object result = PreferencesKt.edit(CountryStoreKt.getCountryStore(this.context), new RemovePinnedAction(this, item, null), completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public PinnedRepository(Context context) {
@@ -100,17 +97,17 @@ public final class PinnedRepository extends PinnedCountries {
         // Renaming this key leaves pins saved under the old name unread.
         this.pinnedKey = new Preferences.Key<>("pinned_csv");
         Flow flow = CountryStoreKt.getCountryStore(context).getData();
-        this.source = new TransformingFlow(flow, this, 0);
-        this.cache = new MultiSourceFlow(0, source);
+        this.pinnedCodesFlow = new TransformingFlow(flow, this, 0);
+        this.primaryCountryFlow = new MultiSourceFlow(0, pinnedCodesFlow);
     }
 
     @Override
     public final Flow<List<String>> getPinnedCodes() {
-        return (Flow) this.source;
+        return (Flow) this.pinnedCodesFlow;
     }
 
     @Override
     public final Flow<String> getPrimaryCountry() {
-        return (Flow) this.cache;
+        return (Flow) this.primaryCountryFlow;
     }
 }

@@ -32,7 +32,7 @@ public final class RemovePinnedAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PinnedRepository pinnedRepository = this.this$0;
-        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, (String) mutablePreferences.get(pinnedRepository.pinnedKey));
+        List<String> parseCsv = PinnedRepository.parseCsv(pinnedRepository, mutablePreferences.get(pinnedRepository.pinnedKey));
         String str = this.$normalized;
         ArrayList arrayList = new ArrayList();
         // Equality is exact and case-sensitive, so the caller must pass the normalized form.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class SelectedCodeStore extends SelectedRegion {
     public final Context context;
     public final Preferences.Key<String> key;
-    public final TransformingFlow store;
+    public final TransformingFlow currentFlow;
 
     public SelectedCodeStore(Context context) {
         this.context = context;
@@ -20,18 +20,18 @@ public final class SelectedCodeStore extends SelectedRegion {
         // This reads the region store, not the country store. The selected code lives beside
         // region data.
         Flow flow = RegionStoreKt.getRegionStore(context).getData();
-        this.store = new TransformingFlow(flow, this, 2);
+        this.currentFlow = new TransformingFlow(flow, this, 2);
     }
 
     @Override
     public final Flow<String> getCurrent() {
-        return (Flow) this.store;
+        return (Flow) this.currentFlow;
     }
 
     /* Writes the code in one edit of the region store (SelectedCodeWriteAction). */
     @Override
     public final Object select(String code, Continuation completion) {
-        Object q = PreferencesKt.edit(RegionStoreKt.getRegionStore(this.context), new SelectedCodeWriteAction(this, code, null), completion);
-        return q == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? q : Unit.INSTANCE;
+        Object result = PreferencesKt.edit(RegionStoreKt.getRegionStore(this.context), new SelectedCodeWriteAction(this, code, null), completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

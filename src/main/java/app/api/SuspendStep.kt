@@ -3,6 +3,7 @@
 package app.api
 
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.unit.Constraints
 import androidx.datastore.core.Data
 import androidx.datastore.core.Final
@@ -27,7 +28,7 @@ class SuspendStep(
         when (kind) {
             0 -> {
                 val prefs = value as Preferences
-                next.emit(prefs[PreferenceKeys.SETTING])
+                next.emit(prefs[PreferenceKeys.TOKEN])
             }
             1 -> {
                 val prefs = value as Preferences
@@ -50,8 +51,8 @@ class SuspendStep(
             // With nothing pinned, there is no primary country: null.
             2 -> next.emit((value as List<*>).firstOrNull())
             5 -> {
-                // c_2 forwards its value and Q_2 rethrows its stored exception. O_2 and Z_2 are
-                // treated as impossible states.
+                // Data forwards its value and ReadException rethrows its stored exception. Final and
+                // UnInitialized are treated as impossible states.
                 when (val result = value as androidx.datastore.core.State<*>) {
                     is Data<*> -> next.emit(result.value)
                     is ReadException<*> -> throw result.readException
@@ -61,21 +62,21 @@ class SuspendStep(
                 }
             }
             6 -> {
-                val packed = (value as Size).packedValue
+                val size = value as Size
                 emitIfNotNull(
                     when {
-                        // This exact packed value maps to z2.g_2.c without being unpacked.
-                        packed == 9205357640488583168L -> CoilSize.ORIGINAL
-                        Size(packed).width >= 0.5 && Size(packed).height >= 0.5 -> {
-                            val width = Size(packed).width
-                            // An infinite axis becomes z2.b_2.c, and a finite one is rounded, so
+                        // An unspecified size maps to CoilSize.ORIGINAL without being unpacked.
+                        size.isUnspecified -> CoilSize.ORIGINAL
+                        size.width >= 0.5 && size.height >= 0.5 -> {
+                            val width = size.width
+                            // An infinite axis becomes Dimension.Undefined, and a finite one is rounded, so
                             // 12.5 becomes 13. NaN never gets here because it fails the >= 0.5
                             // check.
                             val widthDimension =
-                                if (width.isFinite()) Dimension.Pixels(Size(packed).width.roundToInt()) else Dimension.Undefined
-                            val height = Size(packed).height
+                                if (width.isFinite()) Dimension.Pixels(width.roundToInt()) else Dimension.Undefined
+                            val height = size.height
                             val heightDimension =
-                                if (height.isFinite()) Dimension.Pixels(Size(packed).height.roundToInt()) else Dimension.Undefined
+                                if (height.isFinite()) Dimension.Pixels(height.roundToInt()) else Dimension.Undefined
                             CoilSize(widthDimension, heightDimension)
                         }
                         // Sizes below half a pixel are not forwarded.
@@ -87,8 +88,8 @@ class SuspendStep(
                 val constraints = value as Constraints
                 emitIfNotNull(
                     when {
-                        // When k is true, nothing is emitted. Otherwise each axis uses h or g only
-                        // if d or c reports it, else z2.b_2.c.
+                        // When isZero is true, nothing is emitted. Otherwise each axis uses maxWidth or
+                        // maxHeight only if hasBoundedWidth or hasBoundedHeight reports it, else Dimension.Undefined.
                         constraints.isZero -> null
                         else ->
                             CoilSize(

@@ -23,10 +23,10 @@ public final class TypedFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        // The stored flow is collected again on every call to c. Nothing is shared between
+        // The stored flow is collected again on every call to collect. Nothing is shared between
         // collectors.
         Object result = this.store.collect(new FavoriteFilterCollector(flowCollector, this.contentType, this.id), continuation);
-        // The suspension marker passes through unchanged; anything else becomes D3.A_2.a.
+        // The suspension marker passes through unchanged; anything else becomes Unit.INSTANCE.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

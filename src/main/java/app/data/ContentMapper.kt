@@ -15,5 +15,5 @@ object ContentMapper {
     fun mapMovies(movies: List<TvMovieCard>): List<TvMovieCard> = ContentFilter.filterMovies(movies)
 
     /** The series of the series catalogue. */
-    fun mapCategories(series: List<Series>): List<Series> = ContentFilter.filterSeries(series)
+    fun mapSeries(series: List<Series>): List<Series> = ContentFilter.filterSeries(series)
 }

@@ -2,12 +2,14 @@ package app.guide
 
 import androidx.lifecycle.viewModelScope
 import app.api.ContentFilter
-import app.epg.ui.LiveChannel as FavoriteEntry
-import app.epg.ui.LiveTvViewModel as HomeViewModel
-import app.epg.ui.LiveTvLoaded as LanguageState
+import app.epg.ui.LiveChannel
+import app.epg.ui.LiveTvFailed
+import app.epg.ui.LiveTvLoaded
+import app.epg.ui.LiveTvLoading
+import app.epg.ui.LiveTvViewModel
 import app.epg.ui.ProgramRefreshJob
 import app.home.ChannelGroupBuilder
-import app.home.HomeUiState.Error as ErrorState
+import app.home.HomeUiState
 import app.home.HomeSummary
 import app.home.LiveGuideViewModel
 import app.home.HomeUiState.Loading as LoadingState
@@ -64,21 +66,21 @@ class GuideTask(
                     is ResultFailure -> {
                         if (vm.epgState.value !is ReadyState) {
                             // trim drops the trailing space when the error has no message.
-                            vm.epgState.value = ErrorState(("Couldn't reach the server. " + (r.error.message ?: "")).trim())
+                            vm.epgState.value = HomeUiState.Error(("Couldn't reach the server. " + (r.error.message ?: "")).trim())
                         }
                     }
                 }
             }
             3 -> {
                 val r = value as ResultState
-                val p = payload as HomeViewModel
+                val p = payload as LiveTvViewModel
                 when (r) {
                     is ResultSuccess -> {
                         val guide = r.data as LiveGuideResponse
                         val response = ContentFilter.filterGuide(guide)
                         val byBucket = response.channels.groupBy { it.bucket }.mapValues { channels ->
                             channels.value.map { ch ->
-                                FavoriteEntry(
+                                LiveChannel(
                                     ch.id, ch.name, ch.icon, ch.bucket, ch.sub,
                                     ch.xmltvId, ch.region, ch.regionBucket, ch.regionSub,
                                     ch.countryCode, ch.languageCode, ch.quality, ch.provider,
@@ -92,18 +94,17 @@ class GuideTask(
                             .groupByTo(HashMap()) { it.region }
                             .mapValuesTo(HashMap()) { it.value.groupByTo(HashMap()) { ch -> ch.regionBucket } }
 
-                        val favoritesFlow = byBucket
-                        val categoriesFlow: List<Pair<String?, Int?>> = response.superCategories.map { sc -> sc.name to sc.count }
+                        val groupCounts: List<Pair<String?, Int?>> = response.superCategories.map { sc -> sc.name to sc.count }
                         // Falls back to "Movies" when there are no super categories.
-                        var selCat = categoriesFlow.firstOrNull()?.first ?: "Movies"
+                        var selCat = groupCounts.firstOrNull()?.first ?: "Movies"
                         val selSubCat = response.superCategories.find { it.name == selCat }
-                            ?.subCategories?.mapNotNull { it.bucket }?.firstOrNull { favoritesFlow.containsKey(it) } ?: selCat
-                        var selChanId = favoritesFlow[selSubCat]?.firstOrNull()?.id
+                            ?.subCategories?.mapNotNull { it.bucket }?.firstOrNull { byBucket.containsKey(it) } ?: selCat
+                        var selChanId = byBucket[selSubCat]?.firstOrNull()?.id
 
-                        val current = p.stateFlow.value as? LanguageState
+                        val current = p.stateFlow.value as? LiveTvLoaded
                         if (current != null) {
                             // A previous selection survives only if that category still exists.
-                            selCat = current.selectedGroup.takeIf { v -> categoriesFlow.any { it.first == v } } ?: selCat
+                            selCat = current.selectedGroup.takeIf { v -> groupCounts.any { it.first == v } } ?: selCat
                         }
                         // Null unless the previous subcategory still belongs to the selected
                         // category.
@@ -112,32 +113,32 @@ class GuideTask(
                                 ?.subCategories?.any { it.name == v } == true
                         }
                         // Keep the previous channel only if it is still in the response.
-                        if (current?.selectedChannelId != null && favoritesFlow.values.flatten().any { it.id == current.selectedChannelId }) {
+                        if (current?.selectedChannelId != null && byBucket.values.flatten().any { it.id == current.selectedChannelId }) {
                             selChanId = current.selectedChannelId
                         }
-                        p.stateFlow.value = LanguageState(
-                            categoriesFlow, response.superCategories, byBucket,
+                        p.stateFlow.value = LiveTvLoaded(
+                            groupCounts, response.superCategories, byBucket,
                             selCat, selSubSubCat, selChanId,
                             current?.selectedEpg ?: emptyList(),
                             current?.gridEpg ?: emptyMap(),
                             response.regions, regionChannels, current?.playingChannelId
                         )
                         // Read back the state just set so the list uses the final selection.
-                        val updated = p.stateFlow.value as? LanguageState
+                        val updated = p.stateFlow.value as? LiveTvLoaded
                         // At most 500 channels are passed on.
-                        p.updateLanguages(updated?.channelsFor("", updated.selectedGroup, updated.selectedCategory)?.take(500) ?: emptyList())
+                        p.loadProgrammes(updated?.channelsFor("", updated.selectedGroup, updated.selectedCategory)?.take(500) ?: emptyList())
 
                         // Cancel any earlier program refresh before starting one for the new
                         // state.
-                        p.pendingJob?.cancel()
-                        p.pendingJob = p.viewModelScope.launch(block = ProgramRefreshJob(p))
+                        p.refreshJob?.cancel()
+                        p.refreshJob = p.viewModelScope.launch(block = ProgramRefreshJob(p))
                     }
                     is ResultLoading -> {
-                        if (p.stateFlow.value !is LanguageState) p.stateFlow.value = app.epg.ui.LiveTvLoading
+                        if (p.stateFlow.value !is LiveTvLoaded) p.stateFlow.value = LiveTvLoading
                     }
                     is ResultFailure -> {
-                        if (p.stateFlow.value !is LanguageState) {
-                            p.stateFlow.value = app.epg.ui.LiveTvFailed(("Couldn't load channels. " + (r.error.message ?: "")).trim())
+                        if (p.stateFlow.value !is LiveTvLoaded) {
+                            p.stateFlow.value = LiveTvFailed(("Couldn't load channels. " + (r.error.message ?: "")).trim())
                         }
                     }
                 }

@@ -29,13 +29,13 @@ class ChannelGroupBuilder(
 		// Nothing to look up skips the fetch and leaves state untouched.
 		if (epgLookup.isEmpty()) return
 
-		val summary = viewModel.fetchEpgForChannels(epgLookup)
+		val nowEpg = viewModel.fetchEpgForChannels(epgLookup)
 		val currentState = viewModel.epgState.value
 		// If state left Ready during the fetch, the fetched entries are dropped.
 		if (currentState !is ReadyState) return
 
 		val updated = currentState.summary.let {
-			HomeSummary(it.channels, it.superCategories, it.regions, it.providerCounts, summary)
+			HomeSummary(it.channels, it.superCategories, it.regions, it.providerCounts, nowEpg)
 		}
 
 		viewModel.epgState.value = ReadyState(updated)

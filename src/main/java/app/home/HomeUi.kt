@@ -54,18 +54,16 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.home.LiveGuideViewModel as HomeViewModel
-import app.api.ApiClientFactory
-import app.api.AuthStore as AuthState
+import app.api.AccountStatusRepository
+import app.api.AuthStore
 import app.api.TvApi
-import app.playback.compose.Screen as HomeSource
+import app.playback.compose.Screen
 import app.picker.ContentTypeGroup
 import app.picker.CountryPickerDialog
 import app.picker.RegionGroup
-import app.nav.NavigationTask as SessionManager
+import app.nav.SessionManager
 import app.theme.AppColors
-import tvui.TvStyles.primaryStyle as LocalDimens
-import app.home.ErrorState
+import tvui.TvStyles.LocalDimens
 import app.ui.TopNavBar
 import com.lanvetec.tv.LanvetecApp
 import com.lanvetec.tv.data.models.AccountStatus
@@ -283,7 +281,7 @@ internal fun ChannelGrid(
             FeaturedRow(featuredLive, featuredPremium, onChannelSelected, Modifier.padding(horizontal = sidePadding))
         }
         if (categories.isNotEmpty()) {
-            item { ChannelRowWithDividers(categories, Modifier) }
+            item { CategoryChipRow(categories, Modifier) }
         }
         if (events.isNotEmpty()) {
             item { PulsingChannelRow(events.map { it.first }, Modifier) }
@@ -356,7 +354,7 @@ internal fun ChannelRowSection(channels: List<TvChannel>, onClick: (TvChannel) -
 }
 
 @Composable
-internal fun ChannelRowWithDividers(providers: List<Pair<String, Int>>, modifier: Modifier) {
+internal fun CategoryChipRow(categories: List<Pair<String, Int>>, modifier: Modifier) {
     val sidePadding = LocalDimens.current.screenPadding
     Column(modifier = modifier.fillMaxWidth().background(Gold.copy(alpha = 0.05f))) {
         Box(Modifier.fillMaxWidth().height(1.dp).background(Gold.copy(alpha = 0.18f)))
@@ -368,7 +366,7 @@ internal fun ChannelRowWithDividers(providers: List<Pair<String, Int>>, modifier
         ) {
             // A chip is highlighted only when its name matches an entry in streamingServices
             // exactly, case included.
-            items(providers) { (name, count) ->
+            items(categories) { (name, count) ->
                 CategoryChip(name, count, name in streamingServices)
             }
         }
@@ -457,7 +455,7 @@ internal fun CountryHeader(country: String, count: Int, onChangeCountry: () -> U
 internal fun ChannelCardRow(
     channels: List<TvChannel>,
     onChannelClick: (TvChannel) -> Unit,
-    onHeaderClick: () -> Unit,
+    onSwitchCountry: () -> Unit,
     modifier: Modifier,
 ) {
     val sidePadding = LocalDimens.current.screenPadding
@@ -469,7 +467,7 @@ internal fun ChannelCardRow(
         items(channels) { channel ->
             ChannelCard(channel.name, channel.provider, onClick = { onChannelClick(channel) })
         }
-        item { SwitchCountryButton(onHeaderClick) }
+        item { SwitchCountryButton(onSwitchCountry) }
     }
 }
 
@@ -531,7 +529,7 @@ internal fun CountryPill(country: String?, onClick: () -> Unit) {
 }
 
 @Composable
-internal fun HintText(text: String) {
+internal fun EventChip(text: String) {
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(4.dp))
@@ -578,7 +576,7 @@ internal fun PulsingChannelRow(channels: List<TvChannel>, modifier: Modifier) {
             item {
                 Box(Modifier.size(8.dp).alpha(pulse).clip(CircleShape).background(LiveRed))
             }
-            items(channels) { channel -> HintText(channel.name) }
+            items(channels) { channel -> EventChip(channel.name) }
         }
         Box(Modifier.fillMaxWidth().height(1.dp).background(LiveRed.copy(alpha = 0.18f)))
     }
@@ -792,7 +790,7 @@ internal fun timeRangeLabel(entry: EpgEntry): String {
 }
 
 @Composable
-internal fun KeepSignedInToggle(onToggle: () -> Unit, focusRequester: FocusRequester) {
+internal fun KeepSignedInButton(onClick: () -> Unit, focusRequester: FocusRequester) {
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     val background = if (focused) AppColors.Accent else AppColors.Accent.copy(alpha = 0.14f)
@@ -805,7 +803,7 @@ internal fun KeepSignedInToggle(onToggle: () -> Unit, focusRequester: FocusReque
             .background(background)
             .border(1.dp, AppColors.Accent, RoundedCornerShape(999.dp))
             .focusRequester(focusRequester)
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onToggle)
+            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
             .padding(horizontal = 22.dp, vertical = 12.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -953,7 +951,7 @@ internal fun SwitchCountryButton(onClick: () -> Unit) {
  * signed in", which only dismisses, so a stray d-pad press does not delete data.
  */
 @Composable
-internal fun CountryDialog(title: String?, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+internal fun SignOutDialog(playlistTitle: String?, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     val focusRequester = remember { FocusRequester() }
     // runCatching stops a focus request made before the toggle is attached from throwing out of
     // the effect.
@@ -968,13 +966,13 @@ internal fun CountryDialog(title: String?, onDismiss: () -> Unit, onConfirm: () 
             Text(text = "Sign out and delete data?", color = AppColors.TextPrimary, style = MaterialTheme.typography.titleLarge)
             Spacer(Modifier.height(16.dp))
             Text(
-                text = "This will sign out of ${title ?: "this playlist"} and remove all stored data (session token, favorites, pairing). You'll need to re-pair from your phone to sign back in. Your IPTV provider account itself is not affected.",
+                text = "This will sign out of ${playlistTitle ?: "this playlist"} and remove all stored data (session token, favorites, pairing). You'll need to re-pair from your phone to sign back in. Your IPTV provider account itself is not affected.",
                 color = AppColors.TextSecondary,
                 style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(Modifier.height(20.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
-                KeepSignedInToggle(onDismiss, focusRequester)
+                KeepSignedInButton(onDismiss, focusRequester)
                 Spacer(Modifier.width(12.dp))
                 SignOutButton(onConfirm)
             }
@@ -985,34 +983,34 @@ internal fun CountryDialog(title: String?, onDismiss: () -> Unit, onConfirm: () 
 @Composable
 internal fun HomeTabs(
     playlistName: String?,
-    countryName: String?,
-    onNavTab: (HomeSource?) -> Unit,
+    countryCode: String?,
+    onNavTab: (Screen?) -> Unit,
     onSignOut: () -> Unit,
     onCountry: () -> Unit,
 ) {
-    TopNavBar(HomeSource.Home, playlistName, onNavTab, onSignOut) {
-        CountryPill(countryName, onCountry)
+    TopNavBar(Screen.Home, playlistName, onNavTab, onSignOut) {
+        CountryPill(countryCode, onCountry)
     }
 }
 
 @Composable
 fun HomeScreen(
     api: TvApi,
-    auth: AuthState,
-    accountStatus: ApiClientFactory,
+    auth: AuthStore,
+    accountStatus: AccountStatusRepository,
     onOpenLive: (Int?) -> Unit,
-    onNavTab: (HomeSource?) -> Unit,
+    onNavTab: (Screen?) -> Unit,
     session: SessionManager,
     onOpenCountryPicker: () -> Unit = {},
 ) {
     val ctx = LocalContext.current
     val app = remember { ctx.applicationContext as LanvetecApp }
     // viewModel() returns the instance already stored for this owner, so the factory runs only on
-    // the first call. A later api value is not passed to an existing HomeViewModel.
-    val viewModel: HomeViewModel = viewModel(
+    // the first call. A later api value is not passed to an existing LiveGuideViewModel.
+    val viewModel: LiveGuideViewModel = viewModel(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = HomeViewModel(api, app.livePayloadStore) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = LiveGuideViewModel(api, app.livePayloadStore) as T
         },
     )
     val uiState by viewModel.state.collectAsState()
@@ -1038,7 +1036,7 @@ fun HomeScreen(
             if (showSignOut) {
                 // The dialog is hidden before sign-out starts. Sign-out runs in the composition's
                 // scope, so it is cancelled if this screen leaves composition first.
-                CountryDialog(
+                SignOutDialog(
                     playlist?.title,
                     onDismiss = { showSignOut = false },
                     onConfirm = {

@@ -7,7 +7,7 @@ import com.lanvetec.tv.data.models.TvSuperCategory
 
 /**
  * What the home screen shows: the guide loading, an error with its message, or the guide summary.
- * GuideTask (kind 2) writes it as LoadingState, ErrorState and ReadyState.
+ * GuideTask (kind 2) writes it as Loading, Error and Ready.
  */
 sealed interface HomeUiState {
     data object Loading : HomeUiState

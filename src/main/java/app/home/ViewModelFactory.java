@@ -10,29 +10,29 @@ import app.store.LivePayloadStore;
 import app.pairing.PairingViewModel;
 
 /**
- * View model factory; {@link #classId} selects which view model is built from the API client and
+ * View model factory; {@link #kind} selects which view model is built from the API client and
  * the given source object.
  */
 public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
-    public final int classId;
+    public final int kind;
     public final TvApi api;
     public final Object source;
 
     /**
-     * The argument order differs from the field order: classId comes last.
+     * The argument order differs from the field order: kind comes last.
      */
-    public ViewModelFactory(TvApi api, Object source, int classId) {
-        this.classId = classId;
+    public ViewModelFactory(TvApi api, Object source, int kind) {
+        this.kind = kind;
         this.api = api;
         this.source = source;
     }
 
     @Override
     public final androidx.lifecycle.ViewModel create(Class modelClass) {
-        // modelClass is ignored and classId alone decides. Ids 0 and 1 need source to be the
-        // LanvetecApp, and any other id needs an AuthState; otherwise the cast throws
+        // modelClass is ignored and kind alone decides. Kinds 0 and 1 need source to be the
+        // LanvetecApp, and any other kind needs an AuthStore; otherwise the cast throws
         // ClassCastException.
-        switch (classId) {
+        switch (kind) {
             case 0:
                 LivePayloadStore defaultLive = ((LanvetecApp) this.source).getLivePayloadStore();
                 return new LiveGuideViewModel(this.api, defaultLive);

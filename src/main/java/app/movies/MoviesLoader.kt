@@ -31,8 +31,7 @@ class MoviesLoader(private val viewModel: MoviesViewModel) {
 
             // Mapping failures get the same error message as request failures.
             try {
-                val uiState = viewModel.toReadyState(response, bucket)
-                viewModel.state.value = uiState
+                viewModel.state.value = viewModel.toReadyState(response, bucket)
 
             } catch (e: Throwable) {
                 // trim drops the trailing space when the message is null, giving "Couldn't load

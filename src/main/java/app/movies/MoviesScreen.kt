@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.api.ApiClientFactory
+import app.api.AccountStatusRepository
 import app.api.AuthStore
 import app.api.TvApi
-import app.nav.NavigationTask
+import app.nav.SessionManager
 import app.playback.compose.Screen
 import app.theme.AppColors
 import app.ui.NavChip
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * selected category's movies. Picking a chip loads that category; a movie opens its detail.
  */
 @Composable
-fun MoviesScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, onMovieClick: (Int, String) -> Unit, onTab: (Screen) -> Unit, session: NavigationTask) {
+fun MoviesScreen(api: TvApi, auth: AuthStore, accountStatus: AccountStatusRepository, onMovieClick: (Int, String) -> Unit, onTab: (Screen) -> Unit, session: SessionManager) {
     val viewModel: MoviesViewModel = viewModel(
         factory = ViewModelFactory(api, 0),
     )
@@ -106,7 +106,7 @@ internal fun MovieBrowser(state: ReadyState, onMovieClick: (Int, String) -> Unit
     var focusPending by remember { mutableStateOf(true) }
     Column(Modifier.fillMaxSize().padding(horizontal = 48.dp)) {
         if (featured.isNotEmpty()) {
-            // Kotlin form of PlatformsItem: the header over the featured buckets.
+            // The header over the featured buckets.
             Text("PLATFORMS", color = AppColors.TextLabel, fontWeight = FontWeight.SemiBold, letterSpacing = 1.6.sp, style = MaterialTheme.typography.labelSmall)
             Spacer(Modifier.height(12.dp))
             ChipRow(featured, state.selectedCategory, onCategory)

@@ -54,7 +54,7 @@ fun VodPlayerScreen(api: TvApi, vodId: Int, ext: String, onBack: () -> Unit) {
         AndroidView(
             factory = { context -> PlayerView(context) },
             modifier = Modifier.fillMaxSize(),
-            // Kotlin form of PlayerViewUpdater: bind the player; no controller while in error.
+            // Binds the player; no controller while in error.
             update = { view ->
                 player.attach(view)
                 if (state is ErrorState) {
@@ -69,7 +69,7 @@ fun VodPlayerScreen(api: TvApi, vodId: Int, ext: String, onBack: () -> Unit) {
     }
 }
 
-/** Kotlin form of PlayerControlsContent: what the player shows over the video in each state. */
+/** What the player shows over the video in each state. */
 @Composable
 fun PlayerControls(state: PlayerState, onRetry: () -> Unit, onBack: () -> Unit) {
     when (state) {

@@ -14,7 +14,7 @@ import com.lanvetec.tv.LanvetecApp
  * host.
  */
 @Composable
-fun AppRootContent(app: LanvetecApp) {
+fun AppRoot(app: LanvetecApp) {
     AppRootContent(app, 1).invoke(currentComposer, 0)
 }
 

@@ -13,7 +13,7 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 import androidx.navigation.compose.NavHostKt;
 
-import tvui.PairScreen;
+import tvui.AppTheme;
 import tvui.TvColors;
 
 
@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Root content; kind 0 builds the navigation host, and any other kind wraps kind 0 in
- * PairScreen.Content.
+ * AppTheme.Content.
  */
 public final class AppRootContent implements Function2 {
     public final int kind;
@@ -67,7 +67,7 @@ public final class AppRootContent implements Function2 {
                 boolean effectChanged = composer.changed(lanvetecApp) | composer.changed(navController);
                 Object effect = composer.rememberedValue();
                 if (effectChanged || effect == empty) {
-                    effect = new ApiConfigSuspendLambda(lanvetecApp, navController);
+                    effect = new UnauthorizedWatcher(lanvetecApp, navController);
                     composer.updateRememberedValue(effect);
                 }
                 Function2 effectBlock = (Function2) effect;
@@ -100,7 +100,7 @@ public final class AppRootContent implements Function2 {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
-                PairScreen.Content(
+                AppTheme.Content(
                         (Function2) ComposableLambdaKt.rememberComposableLambda(-2120888325, true, new AppRootContent(lanvetecApp, 0), composer2, 54),
                         composer2, 6);
                 return unit;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonBuilder;
 
 /**
- * Each kind is a separate lambda body run by b. Kinds 0 to 9 configure navigation, and 10, 13 and
+ * Each kind is a separate lambda body run by invoke. Kinds 0 to 9 configure navigation, and 10, 13 and
  * 15 configure Json builders. Kind 11 sets timeouts, 12 the default request and 14 a database
  * read, and the rest are per-item mappers and checks.
  */
@@ -35,14 +35,14 @@ public final class ConfigBlock implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every throwable leaves b unchanged, checked ones included, without being wrapped.
+        // Every throwable leaves invoke unchanged, checked ones included, without being wrapped.
         try {
             switch (this.kind) {
                 case 0:
                     {
                         NavOptionsBuilder options = (NavOptionsBuilder) obj;
                         Intrinsics.checkNotNullParameter(options, "$this$navigate");
-                        // Pops back to "home". ConfigBlock(1) sets the popUpTo's a to false,
+                        // Pops back to "home". ConfigBlock(1) sets the popUpTo's inclusive to false,
                         // unlike kinds 3, 5 and 9, which set it to true.
                         options.popUpTo("home", new ConfigBlock(1));
                         options.setLaunchSingleTop(true);
@@ -70,7 +70,7 @@ public final class ConfigBlock implements Function1 {
                     {
                         NavOptionsBuilder options = (NavOptionsBuilder) obj;
                         Intrinsics.checkNotNullParameter(options, "$this$navigate");
-                        // Pops back to "pair" with a set to true, and leaves b as it is.
+                        // Pops back to "pair" with inclusive set to true, and leaves launchSingleTop as it is.
                         options.popUpTo("pair", new ConfigBlock(5));
                         return Unit.INSTANCE;
                     }
@@ -182,7 +182,7 @@ public final class ConfigBlock implements Function1 {
                         json.setIgnoreUnknownKeys(true);
                         json.setLenient(true);
                         json.setCoerceInputValues(true);
-                        // Same as kind 10, plus json.a.
+                        // Same as kind 10, plus encodeDefaults.
                         json.setEncodeDefaults(true);
                         return Unit.INSTANCE;
                     }
@@ -244,7 +244,7 @@ public final class ConfigBlock implements Function1 {
                     {
                         Pair pair = (Pair) obj;
                         Intrinsics.checkNotNullParameter(pair, "it");
-                        // Kinds 25 to 27 expect a TvChannel in the pair's h, and any other type
+                        // Kinds 25 to 27 expect a TvChannel in the pair's first, and any other type
                         // fails the cast.
                         return ((TvChannel) pair.getFirst()).getId();
                     }

@@ -171,7 +171,7 @@ public final class MediaRouteContent implements Function4 {
                     remembered3 = new ExtRouteAction(appNavigator3, 2);
                     composer4.updateRememberedValue(remembered3);
                 }
-                Function2 binaryLambda2 = (Function2) remembered3;
+                Function2 onPlay = (Function2) remembered3;
                 composer4.endReplaceGroup();
                 composer4.startReplaceGroup(-453699385);
                 boolean changed4 = composer4.changed(appNavigator3);
@@ -183,7 +183,7 @@ public final class MediaRouteContent implements Function4 {
                     composer4.updateRememberedValue(remembered4);
                 }
                 composer4.endReplaceGroup();
-                UiHelpers.MovieScreen(api3, intValue3, str, binaryLambda2, (Function0) remembered4, composer4, 0);
+                UiHelpers.MovieScreen(api3, intValue3, str, onPlay, (Function0) remembered4, composer4, 0);
                 return Unit.INSTANCE;
 
             case 4:
@@ -210,7 +210,7 @@ public final class MediaRouteContent implements Function4 {
                     remembered5 = new ExtRouteAction(appNavigator4, 3);
                     composer5.updateRememberedValue(remembered5);
                 }
-                Function2 binaryLambda3 = (Function2) remembered5;
+                Function2 onEpisode = (Function2) remembered5;
                 composer5.endReplaceGroup();
                 composer5.startReplaceGroup(-453661721);
                 boolean changed6 = composer5.changed(appNavigator4);
@@ -220,7 +220,7 @@ public final class MediaRouteContent implements Function4 {
                     composer5.updateRememberedValue(remembered6);
                 }
                 composer5.endReplaceGroup();
-                SeriesScreenKt.SeriesScreen(api4, intValue4, binaryLambda3, (Function0) remembered6, composer5, 0);
+                SeriesScreenKt.SeriesScreen(api4, intValue4, onEpisode, (Function0) remembered6, composer5, 0);
                 return Unit.INSTANCE;
 
             // Every kind outside 0 to 4 lands here, not only 5.

@@ -30,12 +30,12 @@ internal class NavHostLambda(
                 val navController = second as NavHostController
                 val pairContent = MediaRouteContent(app, navController, 2)
                 builder.composable("pair") { pairContent(this, it, currentComposer, 0) }
-                // One NavigationTask is shared by home, live and all browse destinations. One
-                // NavCallback is shared by the browse destinations.
-                val task = NavigationTask(app, navController)
-                val homeContent = AccountRouteContent(app, navController, task, 0)
+                // One SessionManager is shared by home, live and all browse destinations. One
+                // NavigateAction is shared by the browse destinations.
+                val task = SessionManager(app, navController)
+                val homeContent = HomeRouteContent(app, navController, task, 0)
                 builder.composable("home") { homeContent(this, it, currentComposer, 0) }
-                val liveContent = AccountRouteContent(app, navController, task, 1)
+                val liveContent = HomeRouteContent(app, navController, task, 1)
                 builder.composable("live") { liveContent(this, it, currentComposer, 0) }
                 val callback = NavigateAction(navController, 0)
                 val moviesContent = ScreenContent(app, navController, callback, task, 1)

@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
- * kind picks what b does with its argument: kinds 0, 3 and 5 take a Screen tab, and every other
+ * kind picks what invoke does with its argument: kinds 0, 3 and 5 take a Screen tab, and every other
  * kind takes an Integer id.
  */
 public final class NavigateAction implements Function1 {
@@ -27,7 +27,7 @@ public final class NavigateAction implements Function1 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                     String route;
                     // Routes follow Screen ordinals 0 to 5, so reordering or adding Screen
-                    // constants changes this mapping; an ordinal past 5 throws N_2.
+                    // constants changes this mapping; an ordinal past 5 throws NoWhenBranchMatchedException.
                     switch (tab.ordinal()) {
                         case 0:
                             route = "home";
@@ -50,8 +50,8 @@ public final class NavigateAction implements Function1 {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    // ConfigBlock(0) pops back to "home" with the popUpTo's a set to false, then
-                    // sets the options' b.
+                    // ConfigBlock(0) pops back to "home" with the popUpTo's inclusive set to false, then
+                    // sets the options' launchSingleTop.
                     ConfigBlock options = new ConfigBlock(0);
                     this.navigator.navigate(route, options);
                     return Unit.INSTANCE;
@@ -82,7 +82,7 @@ public final class NavigateAction implements Function1 {
                     Screen tab = (Screen) obj;
                     Intrinsics.checkNotNullParameter(tab, "tab");
                     // Choosing Home leaves navigation untouched. Any other tab navigates with
-                    // ConfigBlock(6), which sets only b and pops nothing.
+                    // ConfigBlock(6), which sets only launchSingleTop and pops nothing.
                     if (tab != Screen.Home) {
                         String route;
                         switch (tab.ordinal()) {

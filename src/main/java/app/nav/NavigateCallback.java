@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Kind 0 goes to "home" and pops back to "pair". Every other kind just calls navigator.n().
+ * Kind 0 goes to "home" and pops back to "pair". Every other kind just calls navigator.popBackStack().
  */
 public final class NavigateCallback implements Function0 {
     public final int kind;
@@ -17,7 +17,7 @@ public final class NavigateCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    // ConfigBlock(4) pops back to "pair" with a set to true.
+                    // ConfigBlock(4) pops back to "pair" with inclusive set to true.
                     ConfigBlock options = new ConfigBlock(4);
                     this.navigator.navigate("home", options);
                     return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.api.ApiClientFactory;
+import app.api.AccountStatusRepository;
 import app.api.AuthStore;
 import app.movies.MoviesScreenKt;
 import app.search.SearchScreenKt;
@@ -24,13 +24,13 @@ import kotlin.Unit;
 
 /**
  * kind picks the screen that is built. Kinds 0, 1 and 2, and any other kind, each read the app's
- * api, auth and account status. Each passes them, with tabAction and detailAction, to a different
+ * api, auth and account status. Each passes them, with tabAction and session, to a different
  * screen function.
  */
 public final class ScreenContent implements Function4 {
     public final int kind;
     public final LanvetecApp app;
-    public final NavigationTask detailAction;
+    public final SessionManager session;
     public final NavHostController navigator;
     public final NavigateAction tabAction;
 
@@ -48,15 +48,15 @@ public final class ScreenContent implements Function4 {
                     LanvetecApp app = this.app;
                     TvApi api = app.getApi();
                     AuthStore auth = app.getAuth();
-                    ApiClientFactory accountStatus = app.getAccountStatus();
+                    AccountStatusRepository accountStatus = app.getAccountStatus();
                     // Remembered click handlers are rebuilt only when the navigator changes
                     composer.startReplaceGroup(-453602683);
                     NavHostController navigator = this.navigator;
                     boolean changed = composer.changed(navigator);
                     Object movieHandler = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    // K yields H.l_2.a until something is stored. So a handler is built on the
-                    // first pass and again whenever the navigator changes, and e0 stores it for
+                    // rememberedValue yields Composer.Companion.getEmpty() until something is stored. So a handler is built on the
+                    // first pass and again whenever the navigator changes, and updateRememberedValue stores it for
                     // later passes.
                     if (changed || movieHandler == empty) {
                         movieHandler = new ExtRouteAction(navigator, 0);
@@ -74,9 +74,9 @@ public final class ScreenContent implements Function4 {
                     }
                     Function1 onSeriesClick = (Function1) seriesHandler;
                     composer.endReplaceGroup();
-                    // tabAction and detailAction are passed straight through and are not
+                    // tabAction and session are passed straight through and are not
                     // remembered here.
-                    FavoritesScreenKt.FavoritesScreen(api, auth, accountStatus, onMovieClick, onSeriesClick, tabAction, detailAction, composer, 0);
+                    FavoritesScreenKt.FavoritesScreen(api, auth, accountStatus, onMovieClick, onSeriesClick, tabAction, session, composer, 0);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -90,7 +90,7 @@ public final class ScreenContent implements Function4 {
                     LanvetecApp app = this.app;
                     TvApi api = app.getApi();
                     AuthStore auth = app.getAuth();
-                    ApiClientFactory accountStatus = app.getAccountStatus();
+                    AccountStatusRepository accountStatus = app.getAccountStatus();
                     composer.startReplaceGroup(-453728277);
                     NavHostController navigator = this.navigator;
                     boolean changed = composer.changed(navigator);
@@ -102,7 +102,7 @@ public final class ScreenContent implements Function4 {
                     }
                     Function2 onMovieClick = (Function2) movieHandler;
                     composer.endReplaceGroup();
-                    MoviesScreenKt.MoviesScreen(api, auth, accountStatus, onMovieClick, tabAction, detailAction, composer, 0);
+                    MoviesScreenKt.MoviesScreen(api, auth, accountStatus, onMovieClick, tabAction, session, composer, 0);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -116,7 +116,7 @@ public final class ScreenContent implements Function4 {
                     LanvetecApp app = this.app;
                     TvApi api = app.getApi();
                     AuthStore auth = app.getAuth();
-                    ApiClientFactory accountStatus = app.getAccountStatus();
+                    AccountStatusRepository accountStatus = app.getAccountStatus();
                     composer.startReplaceGroup(-453687320);
                     NavHostController navigator = this.navigator;
                     boolean changed = composer.changed(navigator);
@@ -128,7 +128,7 @@ public final class ScreenContent implements Function4 {
                     }
                     Function1 onSeriesClick = (Function1) seriesHandler;
                     composer.endReplaceGroup();
-                    ShowsScreenKt.ShowsScreen(api, auth, accountStatus, onSeriesClick, tabAction, detailAction, composer, 0);
+                    ShowsScreenKt.ShowsScreen(api, auth, accountStatus, onSeriesClick, tabAction, session, composer, 0);
                     return Unit.INSTANCE;
                 }
             default:
@@ -142,7 +142,7 @@ public final class ScreenContent implements Function4 {
                     LanvetecApp app = this.app;
                     TvApi api = app.getApi();
                     AuthStore auth = app.getAuth();
-                    ApiClientFactory accountStatus = app.getAccountStatus();
+                    AccountStatusRepository accountStatus = app.getAccountStatus();
                     composer.startReplaceGroup(-453631582);
                     NavHostController navigator = this.navigator;
                     boolean changed = composer.changed(navigator);
@@ -175,21 +175,21 @@ public final class ScreenContent implements Function4 {
                     }
                     Function1 onSeriesClick = (Function1) seriesHandler;
                     composer.endReplaceGroup();
-                    SearchScreenKt.SearchScreen(api, auth, accountStatus, onChannelClick, onMovieClick, onSeriesClick, tabAction, detailAction, composer, 0);
+                    SearchScreenKt.SearchScreen(api, auth, accountStatus, onChannelClick, onMovieClick, onSeriesClick, tabAction, session, composer, 0);
                     return Unit.INSTANCE;
                 }
         }
     }
 
     /**
-     * The NavigateAction goes into tabAction and the ScreenCallback into detailAction, not in the
+     * The NavigateAction goes into tabAction and the SessionManager into session, not in the
      * order the fields are declared.
      */
-    public ScreenContent(LanvetecApp lanvetecApp, NavHostController navigator, NavigateAction navigateAction, NavigationTask screenCallback, int kind) {
+    public ScreenContent(LanvetecApp lanvetecApp, NavHostController navigator, NavigateAction navigateAction, SessionManager session, int kind) {
         this.kind = kind;
         this.app = lanvetecApp;
         this.navigator = navigator;
         this.tabAction = navigateAction;
-        this.detailAction = screenCallback;
+        this.session = session;
     }
 }

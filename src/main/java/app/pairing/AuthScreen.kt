@@ -29,6 +29,7 @@ import app.home.ViewModelFactory
 import app.theme.AppColors
 import app.widgets.CodeDisplay
 import app.widgets.LoadingIndicator
+import com.lanvetec.tv.R
 
 /**
  * The "pair" route: shows the code from the backend until it is approved on a phone, then calls
@@ -46,16 +47,16 @@ fun AuthScreen(api: TvApi, auth: AuthStore, onPaired: () -> Unit) {
 
 /**
  * The pairing screen: logo and wordmark, the instructions, then the state: a spinner, the code,
- * the error, or "Linked. Loading…". Kotlin form of tvui/PairScreenLambda kind 1.
+ * the error, or "Linked. Loading…".
  */
 @Composable
 internal fun PairScreenBody(content: State<PairingState>) {
     Box(Modifier.fillMaxSize().padding(64.dp), contentAlignment = Alignment.Center) {
         Column(Modifier.width(900.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Image(painterResource(2131034217), "Brightview", Modifier.size(64.dp), contentScale = ContentScale.Fit)
+                Image(painterResource(R.drawable.ic_logo), "Brightview", Modifier.size(64.dp), contentScale = ContentScale.Fit)
                 Spacer(Modifier.width(16.dp))
-                Image(painterResource(2131034219), null, Modifier.height(38.dp).width(240.dp), contentScale = ContentScale.Fit)
+                Image(painterResource(R.drawable.wordmark), null, Modifier.height(38.dp).width(240.dp), contentScale = ContentScale.Fit)
             }
             Spacer(Modifier.height(28.dp))
             Text("Sign in on your phone", color = AppColors.TextPrimary, style = MaterialTheme.typography.displaySmall)

@@ -2,8 +2,7 @@ package app.pairing
 
 /**
  * The pairing screen's states: waiting for a code, the code to approve, an error to show, and
- * paired. The screen body of tvui/PairScreenLambda names them PairingLoading, PairingCode,
- * PairingError and PairingLinked.
+ * paired.
  */
 sealed interface PairingState {
     data object Idle : PairingState

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AuthStore as AuthRepository
 import app.api.TvApi
-import io.ktor.client.plugins.ResponseException as e_2
+import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import io.ktor.http.HttpStatusCode as x_2
+import io.ktor.http.HttpStatusCode
 
 class PairingViewModel(
     private val api: TvApi,
@@ -74,9 +74,9 @@ class PairingViewModel(
                         return
                     }
                 }
-            } catch (e: e_2) {
+            } catch (e: ResponseException) {
                 // A request rejected with this status starts pairing over; others are retried
-                if (e.response.status == x_2.Gone) {
+                if (e.response.status == HttpStatusCode.Gone) {
                     // This cancels the current job, which is this coroutine, so the return ends
                     // it.
                     startPairing()

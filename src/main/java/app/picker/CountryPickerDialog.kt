@@ -111,8 +111,8 @@ fun CountryPickerDialog(
     regions: List<TvRegion>,
     pinnedCountryCodes: List<String>,
     channelsByRegionCountry: Map<String, Map<String, Int>>,
-    diasporaCountries: List<RegionGroup>,
-    contentProducts: List<ContentTypeGroup>,
+    diasporaGroups: List<RegionGroup>,
+    contentGroups: List<ContentTypeGroup>,
     onPickCountry: (String) -> Unit,
     onPickRegion: (String) -> Unit,
     onPickDiaspora: (RegionGroup) -> Unit,
@@ -139,8 +139,8 @@ fun CountryPickerDialog(
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         PickerContent(
             modifier, sortedRegions, totalChannels, selectedRegion, onPickRegion, channelsByRegionCountry,
-            pinnedCountryCodes, focusRequester, onPickCountry, onTogglePin, diasporaCountries, onPickDiaspora,
-            contentProducts, onPickContent,
+            pinnedCountryCodes, focusRequester, onPickCountry, onTogglePin, diasporaGroups, onPickDiaspora,
+            contentGroups, onPickContent,
         )
     }
 }
@@ -158,9 +158,9 @@ fun PickerContent(
     focusRequester: FocusRequester,
     onPickCountry: (String) -> Unit,
     onTogglePin: (String) -> Unit,
-    diasporaCountries: List<RegionGroup>,
+    diasporaGroups: List<RegionGroup>,
     onPickDiaspora: (RegionGroup) -> Unit,
-    contentProducts: List<ContentTypeGroup>,
+    contentGroups: List<ContentTypeGroup>,
     onPickContent: (ContentTypeGroup) -> Unit,
 ) {
     // Channels per country over all regions, by normalised code.
@@ -192,7 +192,7 @@ fun PickerContent(
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             PinnedSection(pinnedCountryCodes, channelsByCountry, totalChannels, focusRequester, onPickCountry, onTogglePin)
             Spacer(Modifier.height(14.dp))
-            FlowChipsRow(sortedRegions, totalChannels, selected) { code ->
+            RegionChipRow(sortedRegions, totalChannels, selected) { code ->
                 selectedRegion.value = code
                 onPickRegion(code)
             }
@@ -200,13 +200,13 @@ fun PickerContent(
                 Spacer(Modifier.height(14.dp))
                 RegionSection(region, channelsByRegionCountry[region.code] ?: emptyMap(), pinnedCountryCodes, onPickCountry, onTogglePin)
             }
-            if (diasporaCountries.isNotEmpty()) {
+            if (diasporaGroups.isNotEmpty()) {
                 Spacer(Modifier.height(14.dp))
-                DiasporaGrid(diasporaCountries, onPickDiaspora)
+                DiasporaGrid(diasporaGroups, onPickDiaspora)
             }
-            if (contentProducts.isNotEmpty()) {
+            if (contentGroups.isNotEmpty()) {
                 Spacer(Modifier.height(14.dp))
-                ContentGrid(contentProducts, onPickContent)
+                ContentGrid(contentGroups, onPickContent)
             }
         }
     }
@@ -290,7 +290,7 @@ fun PinnedSection(
         }
         item(key = "__all_world__") {
             // "All World" picks no country: the blank code.
-            AllWorldRow(
+            AllWorldCard(
                 totalChannels,
                 { onPickCountry("") },
                 if (pinnedCountries.isEmpty()) Modifier.focusRequester(focusRequester) else Modifier,
@@ -377,9 +377,9 @@ fun ContentGrid(content: List<ContentTypeGroup>, onSelect: (ContentTypeGroup) ->
         verticalArrangement = Arrangement.spacedBy(5.dp),
         horizontalArrangement = Arrangement.spacedBy(5.dp),
     ) {
-        items(content, key = { it.id }) { product ->
-            val subtitle = listOfNotNull(formatCount(product.count), product.subtitle).joinToString(" \u00b7 ")
-            ContentCard(product.emoji, product.title, subtitle) { onSelect(product) }
+        items(content, key = { it.id }) { group ->
+            val subtitle = listOfNotNull(formatCount(group.count), group.subtitle).joinToString(" \u00b7 ")
+            ContentCard(group.emoji, group.title, subtitle) { onSelect(group) }
         }
     }
 }
@@ -467,7 +467,7 @@ fun CountryCard(
 
 /** The "All World" card: every channel, no country. */
 @Composable
-fun AllWorldRow(count: Int, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun AllWorldCard(count: Int, onClick: () -> Unit, modifier: Modifier = Modifier) {
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
     Column(
@@ -522,7 +522,7 @@ fun ContentCard(emoji: String, title: String, subtitle: String, onClick: () -> U
 
 /** A region chip: emoji (none when null or blank), name and "· count"; the active one is highlighted. */
 @Composable
-fun RegionCard(code: String, channelCount: Int, emoji: String?, isActive: Boolean, onClick: () -> Unit) {
+fun RegionChip(label: String, channelCount: Int, emoji: String?, isActive: Boolean, onClick: () -> Unit) {
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
     val background = when {
@@ -549,7 +549,7 @@ fun RegionCard(code: String, channelCount: Int, emoji: String?, isActive: Boolea
     ) {
         if (!emoji.isNullOrBlank()) Text(emoji, color = textColor, fontSize = 12.sp)
         Text(
-            code,
+            label,
             color = textColor,
             fontSize = 11.sp,
             fontWeight = if (isActive) FontWeight.SemiBold else FontWeight.Medium,
@@ -563,17 +563,17 @@ fun RegionCard(code: String, channelCount: Int, emoji: String?, isActive: Boolea
  * code). The chip whose key equals [selectedKey] is active.
  */
 @Composable
-fun FlowChipsRow(items: List<TvRegion>, totalChannels: Int, selectedKey: String, onSelect: (String) -> Unit) {
+fun RegionChipRow(regions: List<TvRegion>, totalChannels: Int, selectedKey: String, onSelect: (String) -> Unit) {
     LazyRow(
         Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(vertical = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
     ) {
         item(key = "__all__") {
-            RegionCard("All", totalChannels, null, selectedKey.isEmpty()) { onSelect("") }
+            RegionChip("All", totalChannels, null, selectedKey.isEmpty()) { onSelect("") }
         }
-        items(items, key = { it.code }) { region ->
-            RegionCard(region.label, region.count, regionEmoji(region.code, region.label), region.code == selectedKey) {
+        items(regions, key = { it.code }) { region ->
+            RegionChip(region.label, region.count, regionEmoji(region.code, region.label), region.code == selectedKey) {
                 onSelect(region.code)
             }
         }

@@ -1,22 +1,15 @@
-
 package app.player
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.api.ApiClientFactory
-import app.api.AuthStore
 import app.api.TvApi
-import app.nav.NavigationTask
-import app.playback.compose.Screen
 import app.theme.AppColors
 import com.lanvetec.tv.LanvetecApp
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import app.epg.ui.ErrorActionButton
-import app.theme.AppColors as TvColors
+import app.theme.AppColors
 import com.lanvetec.tv.ui.player.ConcurrentLimitOverlay
 import com.lanvetec.tv.ui.player.rememberLivePlayer
 
@@ -38,7 +38,7 @@ import com.lanvetec.tv.ui.player.rememberLivePlayer
  * <channelName>…" while connecting, "Rebuffering…" or "Reconnecting (n of 3)…" while buffering, the
  * concurrent-limit countdown, and the error overlay with "Try Again" and "Pick Another Channel"
  * (onBack). The stream is requested with the bearer token. The live player shows no controls;
- * [useController] turns on media3's playback controls (for movies and episodes).
+ * [useController] turns on media3's playback controls.
  */
 @Composable
 fun PlayerScreen(streamUrl: String, token: String, channelName: String, onBack: () -> Unit, useController: Boolean = false) {
@@ -50,7 +50,7 @@ fun PlayerScreen(streamUrl: String, token: String, channelName: String, onBack: 
             update = { view -> livePlayer.attach(view) },
         )
         // Playing draws nothing over the video. The other states draw a status pill or an overlay.
-        when (livePlayer.state.value) {
+        when (val state = livePlayer.state.value) {
             is IdleState, is BufferingState -> {
                 val shape = RoundedCornerShape(999.dp)
                 Row(
@@ -58,42 +58,38 @@ fun PlayerScreen(streamUrl: String, token: String, channelName: String, onBack: 
                         .align(Alignment.TopEnd)
                         .padding(top = 88.dp, end = 32.dp)
                         .clip(shape)
-                        .background(TvColors.Surface.copy(alpha = 0.85f))
-                        .border(1.dp, TvColors.Accent.copy(alpha = 0.5f), shape)
+                        .background(AppColors.Surface.copy(alpha = 0.85f))
+                        .border(1.dp, AppColors.Accent.copy(alpha = 0.5f), shape)
                         .padding(horizontal = 14.dp, vertical = 8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(14.dp),
-                        color = TvColors.Accent,
+                        color = AppColors.Accent,
                         strokeWidth = 2.dp,
                     )
                     Spacer(Modifier.width(10.dp))
                     // A Buffering attempt above 0 is shown as a reconnect. The "of 3" in the text
                     // is fixed and is not read from the player.
-                    val status = when (val current = livePlayer.state.value) {
+                    val status = when (state) {
                         is IdleState -> "Tuning to $channelName\u2026"
                         is BufferingState ->
-                            if (current.recoveryAttempt > 0) "Reconnecting (${current.recoveryAttempt} of 3)\u2026" else "Rebuffering\u2026"
+                            if (state.recoveryAttempt > 0) "Reconnecting (${state.recoveryAttempt} of 3)\u2026" else "Rebuffering\u2026"
                         else -> "Rebuffering\u2026"
                     }
                     Text(
                         status,
-                        color = TvColors.TextPrimary,
+                        color = AppColors.TextPrimary,
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }
             }
             is ConcurrentLimitState -> {
-                // state.value is read again here, so the smart cast from when does not apply and
-                // the cast is written out.
-                val limit = livePlayer.state.value as ConcurrentLimitState
-                ConcurrentLimitOverlay(limit.secondsUntilRetry, livePlayer::retry, null)
+                ConcurrentLimitOverlay(state.secondsUntilRetry, livePlayer::retry, null)
             }
             is ErrorState -> {
-                val error = livePlayer.state.value as ErrorState
-                PlaybackErrorOverlay(channelName, error.message, livePlayer::retry, onBack)
+                PlaybackErrorOverlay(channelName, state.message, livePlayer::retry, onBack)
             }
             is PlayingState -> {}
         }
@@ -110,28 +106,28 @@ fun PlaybackErrorOverlay(channelName: String, message: String, onRetry: () -> Un
     Box(
         Modifier
             .fillMaxSize()
-            .background(TvColors.Surface.copy(alpha = 0.72f)),
+            .background(AppColors.Surface.copy(alpha = 0.72f)),
         contentAlignment = Alignment.Center,
     ) {
         val shape = RoundedCornerShape(20.dp)
         Column(
             modifier = Modifier
                 .clip(shape)
-                .background(TvColors.SurfaceVariant)
-                .border(1.dp, TvColors.Outline.copy(alpha = 0.7f), shape)
+                .background(AppColors.SurfaceVariant)
+                .border(1.dp, AppColors.Outline.copy(alpha = 0.7f), shape)
                 .padding(horizontal = 40.dp, vertical = 32.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text("!", color = TvColors.Error, fontSize = 40.sp, fontWeight = FontWeight.Bold)
+            Text("!", color = AppColors.Error, fontSize = 40.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(12.dp))
             Text(
                 "Can't play $channelName",
-                color = TvColors.TextPrimary,
+                color = AppColors.TextPrimary,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.headlineSmall,
             )
             Spacer(Modifier.height(6.dp))
-            Text(message, color = TvColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
+            Text(message, color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
             Spacer(Modifier.height(24.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
                 ErrorActionButton("Try Again", true, retryFocus, onRetry)

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
@@ -53,10 +54,10 @@ class StreamPlayerTask(
         // string after ".m3u8" gets a null type.
         val mimeType: String? =
                 if (url.endsWith(".m3u8")) {
-                    "application/x-mpegURL"
+                    MimeTypes.APPLICATION_M3U8
                 } else {
                     if (url.endsWith(".ts")) {
-                        "video/mp2t"
+                        MimeTypes.VIDEO_MP2T
                     } else {
                         null
                     }
@@ -68,11 +69,11 @@ class StreamPlayerTask(
                 .setLiveConfiguration(liveConfiguration)
                 .build();
         val mediaSource: MediaSource;
-        if (mimeType == "application/x-mpegURL") {
+        if (mimeType == MimeTypes.APPLICATION_M3U8) {
             Log.i("LivePlayer", "→ HlsMediaSource for ".plus(url));
             // media3-exoplayer-hls is not on the class path; this factory loads its HlsMediaSource when it is.
             mediaSource = DefaultMediaSourceFactory(okHttpDataSourceFactory).setLoadErrorHandlingPolicy(ExponentialBackoffPolicy(14)).createMediaSource(mediaItem);
-        } else     if (mimeType == "video/mp2t") {
+        } else     if (mimeType == MimeTypes.VIDEO_MP2T) {
             Log.i("LivePlayer", "→ ProgressiveMediaSource(MP2T) for ".plus(url));
             val extractorsFactory = DefaultExtractorsFactory();
             mediaSource = ProgressiveMediaSource.Factory(okHttpDataSourceFactory, extractorsFactory)

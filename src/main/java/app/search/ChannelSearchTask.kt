@@ -3,21 +3,21 @@ package app.search
 import app.data.ContentMapper
 
 class ChannelSearchTask(
-    private val api: SearchViewModel,
+    private val viewModel: SearchViewModel,
 ) {
     suspend fun run() {
         // A failure loading or mapping channels sets an error state, using the exception message
         // or a fixed fallback text.
         runCatching {
-            val channels = ContentMapper.mapChannels(api.repository.getLiveGuide().channels)
+            val channels = ContentMapper.mapChannels(viewModel.api.getLiveGuide().channels)
             // A failure here only empties the second list instead of failing the whole search.
-            val categories = runCatching { api.repository.getSeries() }
+            val series = runCatching { viewModel.api.getSeries() }
                 .getOrElse { emptyList() }
-            Pair(channels, ContentMapper.mapCategories(categories))
-        }.onSuccess { (channels, categories) ->
-            api.uiState.value = SearchResultState(channels, categories)
+            Pair(channels, ContentMapper.mapSeries(series))
+        }.onSuccess { (channels, series) ->
+            viewModel.uiState.value = SearchResultState(channels, series)
         }.onFailure { e ->
-            api.uiState.value = SearchErrorState(e.message ?: "Search is unavailable right now.")
+            viewModel.uiState.value = SearchErrorState(e.message ?: "Search is unavailable right now.")
         }
     }
 }

@@ -4,19 +4,19 @@ import app.data.ContentMapper
 import kotlinx.coroutines.delay
 
 class MovieSearchTask(
-    private val api: SearchViewModel,
+    private val viewModel: SearchViewModel,
     private val query: String,
 ) {
     suspend fun run() {
         // If the coroutine is cancelled during this wait, no request is sent.
         delay(250)
-        runCatching { api.repository.getMovies(q = query, limit = 40) }
+        runCatching { viewModel.api.getMovies(q = query, limit = 40) }
             .onSuccess { response ->
-                api.movieResults.value = ContentMapper.mapMovies(response.movies)
+                viewModel.movieResults.value = ContentMapper.mapMovies(response.movies)
             }
             .onFailure {
                 // A failure clears earlier results instead of keeping them.
-                api.movieResults.value = emptyList()
+                viewModel.movieResults.value = emptyList()
             }
     }
 }

@@ -53,10 +53,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.api.ApiClientFactory
+import app.api.AccountStatusRepository
 import app.api.AuthStore
 import app.api.TvApi
-import app.nav.NavigationTask
+import app.nav.SessionManager
 import app.playback.compose.Screen
 import app.theme.AppColors
 import app.ui.TopNavBar
@@ -75,7 +75,7 @@ private const val UNAVAILABLE = "Search is unavailable right now."
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun SearchScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, onChannelClick: (Int) -> Unit, onMovieClick: (Int, String) -> Unit, onSeriesClick: (Int) -> Unit, onTab: (Screen) -> Unit, session: NavigationTask) {
+fun SearchScreen(api: TvApi, auth: AuthStore, accountStatus: AccountStatusRepository, onChannelClick: (Int) -> Unit, onMovieClick: (Int, String) -> Unit, onSeriesClick: (Int) -> Unit, onTab: (Screen) -> Unit, session: SessionManager) {
     val viewModel: SearchViewModel = viewModel { SearchViewModel(api) }
     val state by viewModel.uiState.collectAsState()
     val query by viewModel.query.collectAsState()
@@ -89,11 +89,11 @@ fun SearchScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, o
     LaunchedEffect(Unit) {
         // Driven by a remote: key input mode, in which the result rows can take focus.
         inputMode.requestInputMode(InputMode.Keyboard)
-        DelayedCallback(focusRequester).run()
+        DelayedFocusRequest(focusRequester).run()
     }
     val channels = remember(state, query) { viewModel.channelsFor(state, query) }
     val series = remember(state, query) { viewModel.seriesFor(state, query) }
-    val dimens = TvStyles.primaryStyle.current
+    val dimens = TvStyles.LocalDimens.current
     Column(Modifier.fillMaxSize().background(AppColors.Background)) {
         TopNavBar(Screen.Search, playlist?.title, onTab, { scope.launch { session.signOut() } }, status)
         Column(Modifier.padding(horizontal = dimens.screenPadding)) {

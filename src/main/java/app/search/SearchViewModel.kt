@@ -17,7 +17,7 @@ sealed interface SearchUiState
 data object SearchLoadingState : SearchUiState
 
 /** Every channel of the live guide and every series; the screen filters them by the query. */
-data class SearchResultState(val channels: List<TvChannel>, val categories: List<Series>) : SearchUiState
+data class SearchResultState(val channels: List<TvChannel>, val series: List<Series>) : SearchUiState
 
 /** The channels could not be loaded. */
 data class SearchErrorState(val message: String) : SearchUiState
@@ -26,7 +26,7 @@ data class SearchErrorState(val message: String) : SearchUiState
  * Search over channels and series (loaded once, filtered by name on the device) and movies (asked
  * of the backend for each query, after a 250 ms pause in typing).
  */
-class SearchViewModel(val repository: TvApi) : ViewModel() {
+class SearchViewModel(val api: TvApi) : ViewModel() {
     val uiState = MutableStateFlow<SearchUiState>(SearchLoadingState)
     val movieResults = MutableStateFlow<List<TvMovieCard>>(emptyList())
     val query = MutableStateFlow("")
@@ -59,6 +59,6 @@ class SearchViewModel(val repository: TvApi) : ViewModel() {
     fun seriesFor(state: SearchUiState, text: String): List<Series> {
         val q = text.trim()
         if (q.isEmpty() || state !is SearchResultState) return emptyList()
-        return state.categories.filter { it.name.contains(q, ignoreCase = true) }
+        return state.series.filter { it.name.contains(q, ignoreCase = true) }
     }
 }

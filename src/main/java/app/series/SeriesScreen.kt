@@ -70,7 +70,7 @@ fun SeriesScreen(api: TvApi, seriesId: Int, onEpisode: (Int, String) -> Unit, on
     // The selected season survives a visit to the player and back.
     var season by rememberSaveable(seriesId) { mutableIntStateOf(0) }
     val scope = rememberCoroutineScope()
-    val dimens = TvStyles.primaryStyle.current
+    val dimens = TvStyles.LocalDimens.current
     Box(Modifier.fillMaxSize().background(AppColors.Background).padding(horizontal = dimens.screenPadding, vertical = dimens.overscanVertical)) {
         val info = detail.value
         val message = error.value
@@ -87,7 +87,7 @@ fun SeriesScreen(api: TvApi, seriesId: Int, onEpisode: (Int, String) -> Unit, on
             info == null -> Text("Loading series\u2026", color = AppColors.TextSecondary, style = MaterialTheme.typography.titleLarge)
             else -> SeriesDetailContent(seriesId, info, season, { season = it }, isFavorite, onEpisode, onBack) {
                 // The toggle saves under the loaded name, so it runs only once the detail is shown.
-                scope.launch { SeriesNameLoader(app.favorites, seriesId, detail).save() }
+                scope.launch { SeriesFavoriteToggle(app.favorites, seriesId, detail).save() }
             }
         }
     }

@@ -43,11 +43,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.api.ApiClientFactory
+import app.api.AccountStatusRepository
 import app.api.AuthStore
 import app.api.TvApi
 import app.movies.ViewModelFactory
-import app.nav.NavigationTask
+import app.nav.SessionManager
 import app.playback.compose.Screen
 import app.theme.AppColors
 import app.ui.TopNavBar
@@ -60,7 +60,7 @@ import tvui.TvStyles
  * selected one. Opening a card calls [onSeriesClick] with its series id.
  */
 @Composable
-fun ShowsScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, onSeriesClick: (Int) -> Unit, onTab: (Screen) -> Unit, session: NavigationTask) {
+fun ShowsScreen(api: TvApi, auth: AuthStore, accountStatus: AccountStatusRepository, onSeriesClick: (Int) -> Unit, onTab: (Screen) -> Unit, session: SessionManager) {
     // viewModel() keeps one instance per back-stack entry, so the shows load once per visit of the
     // tab and again only on retry.
     val viewModel: ShowListViewModel = viewModel(
@@ -72,7 +72,7 @@ fun ShowsScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, on
     val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().background(AppColors.Background)) {
         TopNavBar(Screen.Shows, playlist?.title, onTab, onSignOut = { scope.launch { session.signOut() } }, status)
-        val dimens = TvStyles.primaryStyle.current
+        val dimens = TvStyles.LocalDimens.current
         val content = Modifier.fillMaxSize().padding(start = dimens.screenPadding, end = dimens.screenPadding, top = 8.dp)
         when (val state = uiState) {
             is ReadyState -> CategoryGrid(state, onSeriesClick, content)

@@ -37,13 +37,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInputModeManager
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.api.ApiClientFactory
+import app.api.AccountStatusRepository
 import app.api.AuthStore
 import app.api.ContentType
 import app.api.TvApi
-import app.nav.NavigationTask
+import app.nav.SessionManager
 import app.playback.compose.Screen
-import app.search.DelayedCallback
+import app.search.DelayedFocusRequest
 import app.theme.AppColors
 import coil.compose.AsyncImage
 import com.lanvetec.tv.LanvetecApp
@@ -56,7 +56,7 @@ import tvui.TvStyles
  * the detail screen. With none stored, only the top bar shows.
  */
 @Composable
-fun FavoritesScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory, onMovieClick: (Int, String) -> Unit, onSeriesClick: (Int) -> Unit, onTab: (Screen) -> Unit, session: NavigationTask) {
+fun FavoritesScreen(api: TvApi, auth: AuthStore, accountStatus: AccountStatusRepository, onMovieClick: (Int, String) -> Unit, onSeriesClick: (Int) -> Unit, onTab: (Screen) -> Unit, session: SessionManager) {
     val context = LocalContext.current
     val app = remember { context.applicationContext as LanvetecApp }
     val items by app.favorites.items.collectAsState(initial = emptyList())
@@ -65,7 +65,7 @@ fun FavoritesScreen(api: TvApi, auth: AuthStore, accountStatus: ApiClientFactory
     val scope = rememberCoroutineScope()
     val movies = items.filter { it.type == ContentType.Movie.apiValue }
     val series = items.filter { it.type == ContentType.Series.apiValue }
-    val dimens = TvStyles.primaryStyle.current
+    val dimens = TvStyles.LocalDimens.current
     // Focus starts on the first card.
     val focusRequester = remember { FocusRequester() }
     val first = movies.firstOrNull() ?: series.firstOrNull()
@@ -101,7 +101,7 @@ private fun FavoriteItem?.focus(item: FavoriteItem, requester: FocusRequester): 
     LaunchedEffect(requester) {
         // Driven by a remote: key input mode, in which the cards can take focus.
         inputMode.requestInputMode(InputMode.Keyboard)
-        DelayedCallback(requester).run()
+        DelayedFocusRequest(requester).run()
     }
     return Modifier.focusRequester(requester)
 }

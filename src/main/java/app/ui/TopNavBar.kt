@@ -31,6 +31,7 @@ import app.playback.compose.Screen
 import app.theme.AppColors
 import com.lanvetec.tv.data.models.AccountStatus
 import tvui.TvStyles
+import com.lanvetec.tv.R
 
 /**
  * The top bar of the main screens: logo and wordmark, one tab a [Screen] with [current]
@@ -46,7 +47,7 @@ fun TopNavBar(
     status: AccountStatus? = null,
     extra: @Composable RowScope.() -> Unit = {},
 ) {
-    val dimens = TvStyles.primaryStyle.current
+    val dimens = TvStyles.LocalDimens.current
     Row(
         Modifier
             .fillMaxWidth()
@@ -54,8 +55,8 @@ fun TopNavBar(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(6.dp),
     ) {
-        Image(painterResource(2131034217), null, Modifier.size(dimens.navLogoSize))
-        Image(painterResource(2131034219), null, Modifier.height(dimens.navWordmarkHeight).width(dimens.navWordmarkWidth))
+        Image(painterResource(R.drawable.ic_logo), null, Modifier.size(dimens.navLogoSize))
+        Image(painterResource(R.drawable.wordmark), null, Modifier.height(dimens.navWordmarkHeight).width(dimens.navWordmarkWidth))
         Spacer(Modifier.width(8.dp))
         Screen.entries.forEach { tab -> NavChip(tab.label, tab == current) { onNavTab(tab) } }
         // The playlist name and streams take what room is left, so the items after them always fit.

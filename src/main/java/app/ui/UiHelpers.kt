@@ -33,7 +33,7 @@ import app.api.ContentType
 import app.api.TvApi
 import app.movies.MovieButton
 import app.movies.MovieInfoLoader
-import app.movies.MovieNameLoader
+import app.movies.MovieFavoriteToggle
 import app.theme.AppColors
 import coil.compose.AsyncImage
 import com.lanvetec.tv.LanvetecApp
@@ -57,9 +57,9 @@ fun MovieScreen(api: TvApi, vodId: Int, ext: String, onPlay: (Int, String) -> Un
         val info = movieData.value
         val error = errorData.value
         if (info != null) {
-            // MovieNameLoader toggles the favourite: it adds the movie, or removes it when it is one.
+            // MovieFavoriteToggle toggles the favourite: it adds the movie, or removes it when it is one.
             MovieDetailsContent(info, vodId, ext, isFavorite, onBack, onPlay) {
-                scope.launch { MovieNameLoader(app.favorites, vodId, ext, movieData).load() }
+                scope.launch { MovieFavoriteToggle(app.favorites, vodId, ext, movieData).load() }
             }
         } else if (error != null) {
             val back = remember { FocusRequester() }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// A plain Application: the manifest's LanvetecApp is not in the build yet.
+// A plain Application: the stores need only a context.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoresTest {
@@ -35,10 +35,10 @@ class StoresTest {
         assertNull(countries.primaryCountry.first())
 
         val favorites = ItemsRepository(context)
-        assertEquals(true, favorites.saveItem(ContentType.Movie, 7, "Film", "mkv"))
-        assertEquals(true, favorites.saveItem(ContentType.Series, 7, "Show", ""))
+        assertEquals(true, favorites.toggleItem(ContentType.Movie, 7, "Film", "mkv"))
+        assertEquals(true, favorites.toggleItem(ContentType.Series, 7, "Show", ""))
         assertEquals(listOf("movie" to "mkv", "series" to ""), favorites.items.first().map { it.type to it.ext })
-        assertEquals(false, favorites.saveItem(ContentType.Movie, 7, "Film", "mkv"))
+        assertEquals(false, favorites.toggleItem(ContentType.Movie, 7, "Film", "mkv"))
         assertEquals(listOf("series"), favorites.items.first().map { it.type })
 
         val regions = SelectedCodeStore(context)

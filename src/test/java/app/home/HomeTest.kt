@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The home job through the real app and the stand-in's data; the screen is tall enough for all rows. */
+/** The home screen through the real app and the stand-in's data; the screen is tall enough for all rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h1080dp-television-mdpi")
 class HomeTest {
@@ -79,7 +79,7 @@ class HomeTest {
     @Test
     fun signOutAsksThenClearsTheSessionAndReturnsToPairing() {
         val remote = paired()
-        runBlocking { app.favorites.saveItem(ContentType.Movie, 7, "Film", "mkv") }
+        runBlocking { app.favorites.toggleItem(ContentType.Movie, 7, "Film", "mkv") }
         remote.click("Sign out")
         assertTrue("Sign out and delete data?" in remote.shown())
         remote.click("Keep signed in")

@@ -10,7 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import app.api.TvApi
-import app.nav.NavigationTask
+import app.nav.SessionManager
 import backend.Backend
 import com.lanvetec.tv.LanvetecApp
 import com.lanvetec.tv.MainActivity
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The shows job on the stand-in: error and retry, browse, a series' detail with its episodes. */
+/** The shows screens on the backend stand-in: error and retry, browse, a series' detail with its episodes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class ShowsTest {
@@ -56,7 +56,7 @@ class ShowsTest {
         var series by mutableStateOf<Int?>(null)
         rule.runOnUiThread { rule.activity.setContent {
             val id = series
-            if (id == null) ShowsScreen(api, app.auth, app.accountStatus, { series = it }, {}, NavigationTask(app, NavHostController(app)))
+            if (id == null) ShowsScreen(api, app.auth, app.accountStatus, { series = it }, {}, SessionManager(app, NavHostController(app)))
             else SeriesScreen(api, id, { _, _ -> }, {})
         } }
 

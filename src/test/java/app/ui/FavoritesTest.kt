@@ -39,8 +39,8 @@ class FavoritesTest {
         runBlocking {
             app.favorites.clear()
             // As the movie and series detail screens store them.
-            app.favorites.saveItem(ContentType.Movie, 2002, "Last Signal", "mkv")
-            app.favorites.saveItem(ContentType.Series, 3001, "US| Harbor Lights", "")
+            app.favorites.toggleItem(ContentType.Movie, 2002, "Last Signal", "mkv")
+            app.favorites.toggleItem(ContentType.Series, 3001, "US| Harbor Lights", "")
         }
         val remote = Remote(backend).start()
         val nav = remote.open(app, "favorites")

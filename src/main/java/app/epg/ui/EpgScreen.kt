@@ -68,12 +68,12 @@ val streamingServices = setOf(
 
 @Composable
 fun ChannelEpgList(
-    channels: List<TvChannel2>,
+    channels: List<LiveChannel>,
     selectedIndex: Int?,
     epgMap: Map<Int, List<EpgEntry>>,
-    onSelectChannel: (TvChannel2) -> Unit,
+    onSelectChannel: (LiveChannel) -> Unit,
     favorites: Set<Int?>,
-    onToggleFavorite: (TvChannel2) -> Unit,
+    onLongClick: (LiveChannel) -> Unit,
     modifier: Modifier,
 ) {
     val now = remember { mutableLongStateOf(System.currentTimeMillis()) }
@@ -117,11 +117,11 @@ fun ChannelEpgList(
                 channel       = ch,
                 entry         = current,
                 nextEntry     = next,
-                startTime     = now.longValue,
+                now           = now.longValue,
                 selected      = index == selectedIndex,
                 favorite      = ch.id in favorites,
                 onClick       = { onSelectChannel(ch) },
-                onLongClick   = { onToggleFavorite(ch) },
+                onLongClick   = { onLongClick(ch) },
             )
         }
     }
@@ -129,10 +129,10 @@ fun ChannelEpgList(
 
 @Composable
 fun ChannelEpgRow(
-    channel: TvChannel2,
+    channel: LiveChannel,
     entry: EpgEntry?,
     nextEntry: EpgEntry?,
-    startTime: Long,
+    now: Long,
     selected: Boolean,
     favorite: Boolean,
     onClick: () -> Unit,
@@ -260,7 +260,7 @@ fun ChannelEpgRow(
                         // Remaining minutes are truncated. For example, 95.5 minutes left gives
                         // "1h 35m", and 59 seconds gives 0, which hides the suffix. Negative
                         // values from a late tick are clamped to 0.
-                        val mins = ((it - startTime) / 60000L).toInt().coerceAtLeast(0)
+                        val mins = ((it - now) / 60000L).toInt().coerceAtLeast(0)
                         if (mins >= 60) "${mins / 60}h ${mins % 60}m" else if (mins > 0) "${mins}m" else ""
                     }.orEmpty()
                     if (durMins.isNotEmpty()) {

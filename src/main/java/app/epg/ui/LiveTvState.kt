@@ -37,6 +37,12 @@ data class LiveChannel(
     val name: String get() = displayName
 }
 
+/** The channel's logo address (the guide's icon); blank when it has none. */
+val LiveChannel.logo: String get() = icon
+
+/** The group the channel is listed under, as the EPG row reads it. */
+val LiveChannel.group: String? get() = groupTitle
+
 /** A category (sub category of a group) with its channel count. */
 data class CategoryCount(val name: String, val count: Int)
 
@@ -61,12 +67,6 @@ data class LiveTvLoaded(
     val channelsByRegionBucket: Map<String, Map<String, List<LiveChannel>>>,
     val playingChannelId: Int? = null,
 ) : LiveTvState {
-    /** The guide grid's focused channel: the selected one. */
-    val focusChannelId: Int? get() = selectedChannelId
-
-    /** The guide grid's programmes per channel id. */
-    val nowShowing: Map<Int, List<EpgEntry>> get() = gridEpg
-
     /**
      * The group that holds the playing channel's bucket (by a sub category's bucket or by the
      * group's own name), or null when nothing plays or no group holds it.

@@ -26,7 +26,7 @@ class LiveTvViewModel(
     var loadJob: Job? = null
 
     /** The half-hourly programme refresh, restarted on each guide update. */
-    var pendingJob: Job? = null
+    var refreshJob: Job? = null
 
     private var guideJob: Job? = null
 
@@ -37,7 +37,7 @@ class LiveTvViewModel(
     /** Collects the live guide again, after cancelling a collection still running (retry). */
     fun reload() {
         guideJob?.cancel()
-        guideJob = viewModelScope.launch { countryRefreshJob(this@LiveTvViewModel) }
+        guideJob = viewModelScope.launch { collectLiveGuide(this@LiveTvViewModel) }
     }
 
     /** Selects a group with no category, and fetches the programmes of its channels. */
@@ -45,7 +45,7 @@ class LiveTvViewModel(
         val ready = stateFlow.value as? LiveTvLoaded ?: return
         if (ready.selectedGroup == group) return
         stateFlow.value = ready.copy(selectedGroup = group, selectedCategory = null)
-        updateLanguages(ready.channelsFor("", group, null).take(500))
+        loadProgrammes(ready.channelsFor("", group, null).take(500))
     }
 
     /** Selects a category of the selected group, and fetches the programmes of its channels. */
@@ -53,7 +53,7 @@ class LiveTvViewModel(
         val ready = stateFlow.value as? LiveTvLoaded ?: return
         if (ready.selectedCategory == category) return
         stateFlow.value = ready.copy(selectedCategory = category)
-        updateLanguages(ready.channelsFor("", ready.selectedGroup, category).take(500))
+        loadProgrammes(ready.channelsFor("", ready.selectedGroup, category).take(500))
     }
 
     /** Plays a channel: it becomes the playing and the selected channel, with its programmes. */
@@ -71,7 +71,7 @@ class LiveTvViewModel(
      * Fetches the programmes of these channels into the guide (after cancelling the previous
      * fetch). Channels share the programmes of a shared xmltv id; channels without one get none.
      */
-    fun updateLanguages(channels: List<LiveChannel>) {
+    fun loadProgrammes(channels: List<LiveChannel>) {
         loadJob?.cancel()
         val idsByXmltvId = HashMap<String, List<Int>>()
         for ((id, xmltvId) in channels.mapNotNull { ch -> ch.xmltvId?.let { ch.id to it } }.toMap()) {
@@ -79,7 +79,7 @@ class LiveTvViewModel(
         }
         if (idsByXmltvId.isEmpty()) return
         val batches = idsByXmltvId.keys.toList().chunked(EPG_BATCH_SIZE)
-        loadJob = viewModelScope.launch { channelMapJob(batches, idsByXmltvId, this@LiveTvViewModel) }
+        loadJob = viewModelScope.launch { fetchProgrammeBatches(batches, idsByXmltvId, this@LiveTvViewModel) }
     }
 }
 

@@ -11,9 +11,9 @@ fun ProgramRefreshJob(viewModel: LiveTvViewModel): suspend kotlinx.coroutines.Co
     while (true) {
         val state = viewModel.stateFlow.value as? LiveTvLoaded
         if (state != null) {
-            // Skipped when not Ready; uses at most 500 channels of the selected category.
+            // Skipped when not loaded; uses at most 500 channels of the selected category.
             val channels = state.channelsFor("", state.selectedGroup, state.selectedCategory).take(500)
-            viewModel.updateLanguages(channels)
+            viewModel.loadProgrammes(channels)
         }
         nextRefreshMs = intervalMs + 2000L - (System.currentTimeMillis() % intervalMs)
         kotlinx.coroutines.delay(nextRefreshMs)

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
 import app.store.DbCompanion;
 import app.store.LivePayloadStore;
 
-import app.api.ApiClientFactory;
+import app.api.AccountStatusRepository;
 import app.api.ApiInterceptor;
 import app.api.AuthStore;
 import app.api.ItemsRepository;
@@ -29,8 +29,8 @@ import app.api.PinnedRepository;
 import app.api.SelectedCodeStore;
 import app.api.TvApi;
 
-import app.nav.AppProviderLambda;
-import app.nav.BackendParams;
+import app.nav.ImageCacheFactory;
+import app.nav.StoredTokenProvider;
 import app.nav.PrimeLivePayloadLambda;
 
 import android.app.Application;
@@ -56,7 +56,7 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
 
     private ItemsRepository favorites;
     private PinnedRepository countries;
-    private ApiClientFactory accountStatus;
+    private AccountStatusRepository accountStatus;
     private LivePayloadStore livePayloadStore;
 
     public LanvetecApp() {
@@ -66,8 +66,8 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
      * The memory image cache is limited by sizePercent 0.25, a quarter of whatever budget the
      * builder derives.
      */
-    private static final MemoryCache newImageLoader$lambda$0(LanvetecApp this$0) {
-        MemoryCache.Builder builder = new MemoryCache.Builder(this$0);
+    private static final MemoryCache newMemoryCache(LanvetecApp app) {
+        MemoryCache.Builder builder = new MemoryCache.Builder(app);
         builder.maxSizePercent(0.25d);
         return builder.build();
     }
@@ -76,9 +76,9 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
      * Poster disk cache under cacheDir/coil_posters, bounded by a fixed byte count rather than a
      * percentage.
      */
-    private static final DiskCache newImageLoader$lambda$1(LanvetecApp this$0) {
+    private static final DiskCache newDiskCache(LanvetecApp app) {
         DiskCache.Builder builder = new DiskCache.Builder();
-        File cacheDir = this$0.getCacheDir();
+        File cacheDir = app.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
         File file = FilesKt.resolve(cacheDir, "coil_posters");
         builder.directory(file);
@@ -87,22 +87,22 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
         return builder.build();
     }
 
-    public static DiskCache diskCache(LanvetecApp this$0) {
-        return newImageLoader$lambda$1(this$0);
+    public static DiskCache diskCache(LanvetecApp app) {
+        return newDiskCache(app);
     }
 
-    public static MemoryCache memoryCache(LanvetecApp this$0) {
-        return newImageLoader$lambda$0(this$0);
+    public static MemoryCache memoryCache(LanvetecApp app) {
+        return newMemoryCache(app);
     }
 
     /**
      * Throws through throwUninitialized while the field is still null, as the other getters do;
      * onCreate must run first.
      */
-    public final ApiClientFactory getAccountStatus() {
-        ApiClientFactory apiClientFactory = this.accountStatus;
-        if (apiClientFactory != null) {
-            return apiClientFactory;
+    public final AccountStatusRepository getAccountStatus() {
+        AccountStatusRepository repository = this.accountStatus;
+        if (repository != null) {
+            return repository;
         }
         Intrinsics.throwUninitializedPropertyAccessException("accountStatus");
         throw null;
@@ -176,8 +176,8 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
         ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(this);
         loaderBuilder.callFactory(httpClient);
         // Both caches are passed as factories, so they are created on demand rather than here.
-        loaderBuilder.memoryCache(new AppProviderLambda(this, 0));
-        loaderBuilder.diskCache(new AppProviderLambda(this, 1));
+        loaderBuilder.memoryCache(new ImageCacheFactory(this, 0));
+        loaderBuilder.diskCache(new ImageCacheFactory(this, 1));
         // Swaps only the transition of the default request options for a 100 ms crossfade.
         loaderBuilder.crossfade(100);
         return loaderBuilder.build();
@@ -193,9 +193,9 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.auth = new AuthStore(applicationContext);
-        BackendParams params = new BackendParams(this);
-        this.api = new TvApi(params);
-        this.accountStatus = new ApiClientFactory(getApi());
+        StoredTokenProvider tokenProvider = new StoredTokenProvider(this);
+        this.api = new TvApi(tokenProvider);
+        this.accountStatus = new AccountStatusRepository(getApi());
         Context applicationContext2 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         this.favorites = new ItemsRepository(applicationContext2);
@@ -223,10 +223,10 @@ public final class LanvetecApp extends Application implements ImageLoaderFactory
                     // With migrations not required and a destructive fallback that drops all
                     // tables, a schema change may wipe the stored tables instead of failing.
                     builder.fallbackToDestructiveMigration(true);
-                    RoomDatabase built = builder.build();
+                    LanvetecDb built = builder.build();
                     // Stored in the shared field so later callers find it without taking the lock.
-                    LanvetecDb.instance = (LanvetecDb) built;
-                    db = (LanvetecDb) built;
+                    LanvetecDb.instance = built;
+                    db = built;
                 }
             }
         }

@@ -9,13 +9,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
-import app.nav.AppRootContent
-import androidx.activity.ComponentActivity as n_2
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.nav.AppRoot
+import androidx.activity.ComponentActivity
 import observer.AppLifecycleObserver
-import androidx.compose.ui.platform.ComposeView as g0_2
+import androidx.compose.ui.platform.ComposeView
 
-class MainActivity : n_2() {
+class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -24,18 +26,18 @@ class MainActivity : n_2() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(1, app))
 
         val content: @Composable () -> Unit = {
-            AppRootContent(app = app)
+            AppRoot(app = app)
         }
 
         // Reuse a compose view already in the content frame, otherwise install a new one
         val contentRoot = window.decorView.findViewById<ViewGroup>(android.R.id.content)
         // Any other first child, or an empty frame, leads to a fresh view being installed.
-        val existing = contentRoot?.getChildAt(0) as? g0_2
+        val existing = contentRoot?.getChildAt(0) as? ComposeView
         if (existing != null) {
             existing.setParentCompositionContext(null)
             existing.setContent(content)
         } else {
-            val composeView = g0_2(this)
+            val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)
             composeView.setContent(content)
             val decorView: View = window.decorView
@@ -45,10 +47,10 @@ class MainActivity : n_2() {
                 decorView.setViewTreeLifecycleOwner(this)
             }
             if (decorView.findViewTreeViewModelStoreOwner() == null) {
-                decorView.setTag(2131165349, this)
+                decorView.setViewTreeViewModelStoreOwner(this)
             }
             if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
-                decorView.setTag(2131165348, this)
+                decorView.setViewTreeSavedStateRegistryOwner(this)
             }
             setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }

@@ -30,8 +30,8 @@ class LiveTvRulesTest {
         val labels = listOf("Sports \u2014 Football", "sports - Football", "Sports \u00b7 Golf", "Sports: Golf",
             "Sports:Golf", "Sports - Sports - Golf", "Golf")
         assertEquals(listOf("Football", "Football", "Golf", "Golf", "Sports:Golf", "Sports - Golf", "Golf"),
-            labels.map { countryPrefixStrip(it, "Sports") })
-        assertEquals("Sports: Golf", countryPrefixStrip("Sports: Golf", " "))
+            labels.map { stripGroupPrefix(it, "Sports") })
+        assertEquals("Sports: Golf", stripGroupPrefix("Sports: Golf", " "))
     }
 
     @Test

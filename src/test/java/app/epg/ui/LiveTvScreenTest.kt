@@ -7,7 +7,7 @@ import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.NavController
 import app.flow.PayloadRequest
-import app.nav.NavigationTask
+import app.nav.SessionManager
 import backend.Backend
 import com.lanvetec.tv.LanvetecApp
 import kotlinx.coroutines.flow.first
@@ -43,7 +43,7 @@ class LiveTvScreenTest {
             app.api.pollPairing(pair.deviceCode).let { app.auth.saveSession(it.token!!, it.playlist!!) }
             app.livePayloadStore.stream(PayloadRequest(0, true)).collect {}
         }
-        rule.setContent { LiveTvScreen(app.api, app.auth, app.accountStatus, {}, {}, {}, NavigationTask(app, NavController(app))) }
+        rule.setContent { LiveTvScreen(app.api, app.auth, app.accountStatus, {}, {}, {}, SessionManager(app, NavController(app))) }
         until { shows("HBO Prime East") }
     }
 

@@ -2,7 +2,7 @@ package com.lanvetec.tv.data.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement as m_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field has a default, so missing JSON keys still decode; the container extension falls back
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement as m_2
 data class Episode(
     val id: String = "",
     val title: String = "",
-    @SerialName("episode_num") val episodeNum: m_2? = null,
+    @SerialName("episode_num") val episodeNum: JsonElement? = null,
     val season: Int = 0,
     @SerialName("container_extension") val containerExtension: String = "mp4",
     val info: EpisodeInfo = EpisodeInfo()

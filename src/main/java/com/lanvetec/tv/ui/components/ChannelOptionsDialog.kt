@@ -24,7 +24,7 @@ import androidx.compose.ui.window.Dialog
 import app.theme.AppColors
 
 /**
- * The options of one channel (Kotlin form of app/epg/ui/FavoriteButtonRenderer.java): a 360-wide
+ * The options of one channel: a 360-wide
  * sheet with the title, the favourite toggle (focused on open), Play and Cancel. Toggle and Play run
  * their action, then close; Cancel only closes.
  */

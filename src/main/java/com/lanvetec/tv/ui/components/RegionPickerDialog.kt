@@ -21,7 +21,7 @@ import com.lanvetec.tv.data.models.TvRegion
 
 /**
  * Picks the guide's region: "All · [channelCount]" (code "") first, then one chip per region with
- * its count, as the picker's region chip row (app/epg/ui/LazyRowContentBuilder.java). Picking
+ * its count, as the picker's region chip row. Picking
  * calls [onSelect], then closes.
  */
 @Composable

@@ -24,8 +24,8 @@ import androidx.compose.ui.window.Dialog
 import app.theme.AppColors
 
 /**
- * Asks before unpairing (Kotlin form of app/home/SignOutContent.java, the twin of the home screen's
- * sign-out dialog): "Keep signed in" (focused on open) dismisses; "Sign out & delete data" confirms.
+ * Asks before unpairing, as the home screen's sign-out dialog does: "Keep signed in" (focused on
+ * open) dismisses; "Sign out & delete data" confirms.
  */
 @Composable
 fun UnpairPlaylistDialog(playlistName: String?, onDismiss: () -> Unit, onConfirm: () -> Unit) {

@@ -6,21 +6,21 @@ import app.api.ItemsRepository
 import com.lanvetec.tv.data.models.SeriesInfoResponse
 
 /**
- * Resolves the series name and saves it to the ItemsRepository.
+ * Resolves the series name and toggles the series as a favourite in the ItemsRepository.
  */
-internal class SeriesNameLoader(
+internal class SeriesFavoriteToggle(
     private val repository: ItemsRepository,
     private val seriesId: Int,
-    private val seriesLiveData: MutableState<SeriesInfoResponse?>
+    private val seriesInfo: MutableState<SeriesInfoResponse?>
 ) {
     suspend fun save() {
         val resolvedName = run {
-            // Requires seriesLiveData to be loaded first; a null value throws here and nothing is
+            // Requires seriesInfo to be loaded first; a null value throws here and nothing is
             // saved. Blank names are stored as "Series".
-            val n = seriesLiveData.value!!.info.name
+            val n = seriesInfo.value!!.info.name
             if (n.isBlank()) "Series" else n
         }
-        repository.saveItem(
+        repository.toggleItem(
             type = ContentType.Series,
             id = seriesId,
             label = resolvedName,

@@ -10,16 +10,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 
-import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 
-public abstract class PairScreen {
+public abstract class AppTheme {
     /**
-     * Color scheme built from TvColors; PairScreenLambda passes it as the first theme argument.
+     * Color scheme built from TvColors; TvTheme.themed passes it as the first theme argument.
      */
-    public static final ColorScheme typography = TvTheme.colorScheme(TvColors.colorC, TvColors.colorA, TvColors.colorC, TvColors.colorA, TvColors.colorD, TvColors.colorD, TvColors.colorA, TvColors.colorG, TvColors.colorJ, TvColors.colorB, TvColors.colorJ, TvColors.colorH, TvColors.colorJ, TvColors.colorE, TvColors.colorJ, TvColors.colorF, TvColors.colorJ, TvColors.colorG, TvColors.colorK, TvColors.colorC, TvColors.colorJ, TvColors.colorE, TvColors.colorN, TvColors.colorJ, TvColors.colorN, TvColors.colorJ, TvColors.colorI, TvColors.colorI, TvColors.colorE);
+    public static final ColorScheme colorScheme = TvTheme.colorScheme(TvColors.colorC, TvColors.colorA, TvColors.colorC, TvColors.colorA, TvColors.colorD, TvColors.colorD, TvColors.colorA, TvColors.colorG, TvColors.colorJ, TvColors.colorB, TvColors.colorJ, TvColors.colorH, TvColors.colorJ, TvColors.colorE, TvColors.colorJ, TvColors.colorF, TvColors.colorJ, TvColors.colorG, TvColors.colorK, TvColors.colorC, TvColors.colorJ, TvColors.colorE, TvColors.colorN, TvColors.colorJ, TvColors.colorN, TvColors.colorJ, TvColors.colorI, TvColors.colorI, TvColors.colorE);
 
     // Provides the screen size bucket and its dimensions for the current screen width, then shows the content in the theme.
     public static final void Content(Function2 content, Composer composer, int changed) {
@@ -34,13 +33,10 @@ public abstract class PairScreen {
             dirty = changed;
         }
         if ((dirty & 3) != 2 || !composer.getSkipping()) {
-            ScreenSizeCompanion companion = ScreenSize.Companion;
-            int screenWidthDp = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
-            companion.getClass();
+            int screenWidthDp = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenWidthDp;
             // Boundaries belong to the larger bucket: 799dp gives Small, 800dp Standard, 1200dp
             // Wide, 1600dp XWide.
             ScreenSize screenSize = screenWidthDp < 800 ? ScreenSize.Small : screenWidthDp < 1200 ? ScreenSize.Standard : screenWidthDp < 1600 ? ScreenSize.Wide : ScreenSize.XWide;
-            TvDimens.Companion.getClass();
             int ordinal = screenSize.ordinal();
             if (ordinal == 0) {
                 dimens = TvDimens.small;
@@ -58,7 +54,7 @@ public abstract class PairScreen {
             }
             // Both values are provided before the content runs, so anything inside can read the
             // bucket and its dimensions.
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{TvStyles.secondaryStyle.provides(screenSize), TvStyles.primaryStyle.provides(dimens)}, (Function2) ComposableLambdaKt.rememberComposableLambda(-1119512047, true, TvTheme.themed(content), composer, 54), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{TvStyles.LocalScreenSize.provides(screenSize), TvStyles.LocalDimens.provides(dimens)}, (Function2) ComposableLambdaKt.rememberComposableLambda(-1119512047, true, TvTheme.themed(content), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ import com.lanvetec.tv.LanvetecApp
 /**
  * Runs the auth store update, then navigates to the pairing route.
  */
-internal class AuthCheckSuspendLambda(
+internal class ReturnToPairing(
     private val app: LanvetecApp,
     private val navController: NavController,
 ) : suspend (Unit) -> Unit {

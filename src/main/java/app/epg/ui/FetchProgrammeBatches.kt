@@ -4,11 +4,11 @@ import com.lanvetec.tv.data.models.EpgEntry
 import kotlinx.coroutines.delay
 
 /**
- * Fetches programmes batch by batch and merges them into the grid EPG of the ready state.
+ * Fetches programmes batch by batch and merges them into the grid EPG of the loaded state.
  */
-suspend fun channelMapJob(
+suspend fun fetchProgrammeBatches(
     batches: List<List<String>>,
-    bucketMap: HashMap<String, List<Int>>,
+    idsByXmltvId: HashMap<String, List<Int>>,
     viewModel: LiveTvViewModel
 ) {
     delay(300)
@@ -22,9 +22,9 @@ suspend fun channelMapJob(
         }
         if (null == results) continue
 
-        // Map results by channel name to the channel ids of that name
-        for ((name, progs) in results) {
-            val ids = bucketMap[name] ?: listOf()
+        // Map results by xmltv id to the channel ids sharing it
+        for ((xmltvId, progs) in results) {
+            val ids = idsByXmltvId[xmltvId] ?: listOf()
             for (id in ids) {
                 resultMap[id] = progs
             }

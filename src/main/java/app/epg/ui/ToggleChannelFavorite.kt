@@ -3,12 +3,12 @@ package app.epg.ui
 import app.api.ContentType
 import com.lanvetec.tv.LanvetecApp
 
-suspend fun favoriteSyncJob(
-    settingsRepository: LanvetecApp,
-    channel: TvChannel2
+suspend fun toggleChannelFavorite(
+    app: LanvetecApp,
+    channel: LiveChannel
 ) {
-    // Stores the channel as a Channel favourite with an empty logo.
-    settingsRepository.favorites.saveItem(
+    // Adds or removes the channel as a Channel favourite, with an empty logo.
+    app.favorites.toggleItem(
         type = ContentType.Channel,
         id = channel.id,
         label = channel.name,

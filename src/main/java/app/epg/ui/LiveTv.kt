@@ -1,4 +1,3 @@
-@file:JvmName("LiveTvKt")
 package app.epg.ui
 
 import androidx.activity.compose.BackHandler
@@ -56,15 +55,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.media3.ui.PlayerView
 import com.lanvetec.tv.LanvetecApp
-import app.api.ApiClientFactory as AccountStatusRepository
-import app.api.AuthStore as AuthRepository
-import app.nav.NavigationTask as PairingManager
+import app.api.AccountStatusRepository
+import app.api.AuthStore
+import app.nav.SessionManager
 import app.api.ContentType
 import app.api.TvApi
 import com.lanvetec.tv.ui.components.ChannelOptionsDialog
@@ -75,13 +72,11 @@ import com.lanvetec.tv.ui.components.RegionPickerDialog
 import app.ui.TopNavBar
 import com.lanvetec.tv.ui.components.UnpairPlaylistDialog
 import app.player.PlayerScreen
-import com.lanvetec.tv.ui.player.rememberLivePlayer
-import tvui.TvStyles.primaryStyle as LocalTvSpacing
+import tvui.TvStyles.LocalDimens
 import app.theme.AppColors as TvColors
 import app.picker.ContentTypeGroup as SpecialCollection
 import app.picker.CountryPickerDialog as CountryBrowser
 import app.picker.RegionGroup as SpecialRegion
-import app.epg.ui.ChannelEpgList as ChannelGrid
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -262,7 +257,7 @@ fun FeaturedChannelsRow(channels: List<LiveChannel>, group: String, onPlay: (Liv
         ) {
             // Chip labels drop the group prefix from each channel's display name.
             items(channels) { channel ->
-                FeaturedChip(countryPrefixStrip(channel.displayName, group)) { onPlay(channel) }
+                FeaturedChip(stripGroupPrefix(channel.displayName, group)) { onPlay(channel) }
             }
         }
         // Fades the row out towards its right edge.
@@ -346,12 +341,12 @@ fun LanguageRow(total: Int, counts: Map<String, Int>, selected: String?, onSelec
 @Composable
 fun LiveTvScreen(
     api: TvApi,
-    auth: AuthRepository,
+    auth: AuthStore,
     accountStatus: AccountStatusRepository,
     onPlay: (Int) -> Unit,
     onBack: () -> Unit,
     onNavTab: (NavTab) -> Unit,
-    pairing: PairingManager,
+    pairing: SessionManager,
 ) {
     val context = LocalContext.current
     // This throws ClassCastException if the application object is not LanvetecApp.
@@ -367,7 +362,7 @@ fun LiveTvScreen(
     val uiState by viewModel.state.collectAsState()
     val pairedPlaylist by auth.pairedPlaylist.collectAsState(null)
     val token by auth.token.collectAsState(null)
-    // The flow is remembered per repository, so recomposition does not call observe() again and
+    // The flow is remembered per repository, so recomposition does not call statusFlow() again and
     // restart collection.
     val statusFlow = remember(accountStatus) { accountStatus.statusFlow() }
     val status by statusFlow.collectAsState(null)
@@ -751,7 +746,7 @@ fun ChannelBrowser(
         // appears selected.
         GroupTabs(groups, if (favoritesOnly) "__none__" else state.selectedGroup, onSelectGroup) {
             FavoritesChip(favoritesOnly, onToggleFavoritesOnly)
-            RegionPickerChip(
+            CountryPickerChip(
                 if (country.isNullOrBlank()) "All countries" else countryNameFor(country),
                 onOpenCountries,
             )
@@ -787,10 +782,10 @@ fun ChannelBrowser(
             // region names are dropped. The rest are recounted with the kind and country filters,
             // and categories left with zero channels are removed. The count that came with the
             // category is replaced by this recount.
-            categories.map { CategoryCount(countryPrefixStrip(it.name, group), it.count) }
+            categories.map { CategoryCount(stripGroupPrefix(it.name, group), it.count) }
                 .filter { !matchesCountryName(it.name) }
                 .mapNotNull { stripped ->
-                    val original = categories.firstOrNull { countryPrefixStrip(it.name, group) == stripped.name }
+                    val original = categories.firstOrNull { stripGroupPrefix(it.name, group) == stripped.name }
                     val count = state.channelsFor(effectiveRegion, state.selectedGroup, original?.name)
                         .filter { it.kind == "live" || it.kind.isEmpty() }
                         .filter { country.isNullOrBlank() || it.country == country }
@@ -815,7 +810,7 @@ fun ChannelBrowser(
             val selected = if (activeScope != null) {
                 activeScope.first.name.removePrefix("__scope:")
             } else {
-                state.selectedCategory?.let { countryPrefixStrip(it, group) }
+                state.selectedCategory?.let { stripGroupPrefix(it, group) }
             }
             CategoryRow(rowItems, selected) { name ->
                 val scope = scopeEntries.firstOrNull { it.first.name.removePrefix("__scope:") == name }
@@ -828,7 +823,7 @@ fun ChannelBrowser(
                     // Picking a category clears any scope filter. The stripped name is mapped back
                     // to the original category name, and the stripped name itself is used if no
                     // original matches.
-                    onSelectCategory(categories.firstOrNull { countryPrefixStrip(it.name, group) == name }?.name ?: name)
+                    onSelectCategory(categories.firstOrNull { stripGroupPrefix(it.name, group) == name }?.name ?: name)
                 }
             }
         }
@@ -868,7 +863,7 @@ fun ChannelBrowser(
             Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .padding(horizontal = LocalTvSpacing.current.gutter, vertical = 8.dp)
+                .padding(horizontal = LocalDimens.current.gutter, vertical = 8.dp)
         ) {
             if (state.hasNowPlaying) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -912,10 +907,10 @@ fun ChannelBrowser(
                 }
             } else {
                 // The grid shows at most the first 500 channels of the filtered list.
-                ChannelGrid(
+                ChannelEpgList(
                     channels.take(500),
-                    channels.indexOfFirst { it.id == state.focusChannelId },
-                    state.nowShowing,
+                    channels.indexOfFirst { it.id == state.selectedChannelId },
+                    state.gridEpg,
                     onPlayChannel,
                     favoriteIds,
                     { optionsChannel = it },
@@ -943,7 +938,7 @@ fun ChannelBrowser(
 }
 
 @Composable
-fun RegionPickerChip(label: String, onClick: () -> Unit) {
+fun CountryPickerChip(label: String, onClick: () -> Unit) {
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     val background = if (focused) TvColors.SurfaceFocused else TvColors.SurfaceVariant.copy(alpha = 0.55f)
@@ -1227,7 +1222,7 @@ fun regionForCountry(country: String?): String {
  * Strips a leading "[prefix] — ", "[prefix] - ", "[prefix] · " or "[prefix]: "
  * (case-insensitive) from a category label; a blank [prefix] leaves it unchanged.
  */
-fun countryPrefixStrip(label: String, prefix: String): String {
+fun stripGroupPrefix(label: String, prefix: String): String {
     // A blank prefix would build separators such as " - ", so the label is returned as is.
     if (prefix.isBlank()) return label
     var result = label

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Factory callback of the image loader; kind 0 creates the memory cache and any other kind the
  * disk cache. Every call creates a new object and does not cache it.
  */
-public final class AppProviderLambda implements Function0 {
+public final class ImageCacheFactory implements Function0 {
     public final int kind;
     public final LanvetecApp app;
 
-    public AppProviderLambda(LanvetecApp lanvetecApp, int kind) {
+    public ImageCacheFactory(LanvetecApp lanvetecApp, int kind) {
         this.kind = kind;
         this.app = lanvetecApp;
     }

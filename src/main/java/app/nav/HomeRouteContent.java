@@ -2,7 +2,7 @@ package app.nav;
 
 import androidx.compose.animation.AnimatedContentScope;
 
-import app.api.ApiClientFactory;
+import app.api.AccountStatusRepository;
 import app.api.AuthStore;
 import app.api.TvApi;
 
@@ -25,19 +25,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home and live TV route content; kind 0 composes the home screen and any other value the live TV
- * screen, both with the shared homeNavigator.
+ * screen, both with the shared session.
  */
-public final class AccountRouteContent implements Function4 {
+public final class HomeRouteContent implements Function4 {
     public final int kind;
     public final LanvetecApp app;
     public final NavHostController navController;
-    public final NavigationTask homeNavigator;
+    public final SessionManager session;
 
-    public AccountRouteContent(LanvetecApp lanvetecApp, NavHostController appNavigator, NavigationTask homeSource, int kind) {
+    public HomeRouteContent(LanvetecApp lanvetecApp, NavHostController appNavigator, SessionManager session, int kind) {
         this.kind = kind;
         this.app = lanvetecApp;
         this.navController = appNavigator;
-        this.homeNavigator = homeSource;
+        this.session = session;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class AccountRouteContent implements Function4 {
                 Intrinsics.checkNotNullParameter(entry, "it");
                 TvApi api = this.app.getApi();
                 AuthStore auth = this.app.getAuth();
-                ApiClientFactory accountStatus = this.app.getAccountStatus();
+                AccountStatusRepository accountStatus = this.app.getAccountStatus();
                 composer.startReplaceGroup(-453857271);
                 NavHostController appNavigator = this.navController;
                 boolean changed = composer.changed(appNavigator);
@@ -76,7 +76,7 @@ public final class AccountRouteContent implements Function4 {
                     composer.updateRememberedValue(remembered1);
                 }
                 composer.endReplaceGroup();
-                HomeUi.HomeScreen(api, auth, accountStatus, (Function1) remembered, (Function1) remembered1, this.homeNavigator, null, composer, 0, 64);
+                HomeUi.HomeScreen(api, auth, accountStatus, (Function1) remembered, (Function1) remembered1, this.session, null, composer, 0, 64);
                 return Unit.INSTANCE;
 
             default:
@@ -88,7 +88,7 @@ public final class AccountRouteContent implements Function4 {
                 Intrinsics.checkNotNullParameter(entry2, "it");
                 TvApi api2 = this.app.getApi();
                 AuthStore auth2 = this.app.getAuth();
-                ApiClientFactory accountStatus2 = this.app.getAccountStatus();
+                AccountStatusRepository accountStatus2 = this.app.getAccountStatus();
                 composer2.startReplaceGroup(-453801050);
                 NavHostController appNavigator2 = this.navController;
                 boolean changed2 = composer2.changed(appNavigator2);
@@ -117,7 +117,7 @@ public final class AccountRouteContent implements Function4 {
                     composer2.updateRememberedValue(remembered4);
                 }
                 composer2.endReplaceGroup();
-                LiveTvKt.LiveTvScreen(api2, auth2, accountStatus2, (Function1) remembered2, (Function0) remembered3, (Function1) remembered4, this.homeNavigator, composer2, 0);
+                LiveTvKt.LiveTvScreen(api2, auth2, accountStatus2, (Function1) remembered2, (Function0) remembered3, (Function1) remembered4, this.session, composer2, 0);
                 return Unit.INSTANCE;
         }
     }

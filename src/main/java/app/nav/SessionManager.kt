@@ -8,7 +8,7 @@ import com.lanvetec.tv.LanvetecApp
  * The session action that home, live TV and the browse screens share: signing out removes the
  * stored data (session token, paired playlist, favorites) and returns to pairing.
  */
-class NavigationTask(
+class SessionManager(
     private val app: LanvetecApp,
     private val navController: NavController,
 ) {

@@ -6,17 +6,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Hands every event of the API's event flow to [AuthCheckSuspendLambda].
+ * Hands every event of the API's event flow to [ReturnToPairing].
  */
-internal class ApiConfigSuspendLambda(
+internal class UnauthorizedWatcher(
     private val app: LanvetecApp,
     private val navController: NavController,
 ) : suspend (CoroutineScope) -> Unit {
 
     public override suspend operator fun invoke(scope: CoroutineScope) {
-        val events = app.api.unauthorized
-        // Every event reaches AuthCheckSuspendLambda, so each event repeats the auth update and
+        // Every event reaches ReturnToPairing, so each event repeats the auth update and
         // the pairing navigation.
-        events.collectLatest(AuthCheckSuspendLambda(app, navController))
+        app.api.unauthorized.collectLatest(ReturnToPairing(app, navController))
     }
 }

@@ -3,12 +3,12 @@ package app.search
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-class DelayedCallback(
-    private val callback: FocusRequester,
+class DelayedFocusRequest(
+    private val focusRequester: FocusRequester,
 ) {
     suspend fun run() {
         // Focus is requested only after a 150 ms wait, and any failure from it is ignored.
         delay(150)
-        runCatching { callback.requestFocus() }
+        runCatching { focusRequester.requestFocus() }
     }
 }

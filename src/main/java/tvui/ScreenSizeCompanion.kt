@@ -1,4 +1,0 @@
-package tvui
-
-/** The companion of ScreenSize; the theme only touches it. */
-class ScreenSizeCompanion
