@@ -1,5 +1,3 @@
-@file:JvmName("CountryStoreKt")
-
 package app.api
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("FavoritesStoreKt")
-
 package app.api
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("RegionStoreKt")
-
 package app.api
 
 import android.content.Context

@@ -24,7 +24,7 @@ public final class DescriptorFactory implements Function0 {
         this.source = source;
     }
 
-    @Override // Q3.Function0
+    @Override
     public final Object invoke() {
         // source is cast differently per mode, so mode and source type must stay paired as the
         // constructors set them.

@@ -28,7 +28,7 @@ public final class ListContent implements Function2 {
         this.flags = flags;
     }
 
-    @Override // Q3.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {

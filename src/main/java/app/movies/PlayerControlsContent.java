@@ -24,7 +24,7 @@ public final class PlayerControlsContent implements Function2 {
         this.flags = flags;
     }
 
-    @Override // Q3.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
         H.p_2 composer = (H.p_2) obj;

@@ -21,7 +21,7 @@ public final class PlayerReleaseJob extends J3.i_2 implements Function2 {
         this.player = target;
     }
 
-    @Override // Q3.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance through t, then runs it at once with Unit as input.
         PlayerReleaseJob playerReleaseJob = (PlayerReleaseJob) t((Continuation) obj2, (x_2) obj);

@@ -31,7 +31,7 @@ public final class PlayerViewUpdater implements Function1 {
         this.state = playerState;
     }
 
-    @Override // Q3.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {

@@ -29,7 +29,7 @@ public final class ScopeLauncher implements Function0 {
         this.state = state;
     }
 
-    @Override // Q3.Function0
+    @Override
     public final Object invoke() {
         z_2.v(this.scope, null, null, new MovieFavoriteToggle(this.source, this.categoryId, this.query, this.state, null), 3);
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class VodOrSeriesContent implements Function2 {
         this.flags = flags;
     }
 
-    @Override // Q3.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {

@@ -8,7 +8,7 @@ import runtime.ComposeUtils;
 import runtime.Composer;
 
 /**
- * Recomposes channelChip with the captured text, enabled flag, store and click handler. Bit 1 is
+ * Recomposes channelChip with the captured text, enabled flag, focus requester and click handler. Bit 1 is
  * added to the saved flags before they go through nextChangedFlags.
  */
 public final class TextRowRenderer implements BinaryLambda {
