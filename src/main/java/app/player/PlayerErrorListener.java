@@ -82,12 +82,11 @@ public final class PlayerErrorListener implements AnalyticsListener {
                     // The countdown starts at 5 seconds, and each tick 1000 ms later lowers it by
                     // one.
                     this.stateHolder.setValue(new ConcurrentLimitState(5));
-                    Ref.ObjectRef<Runnable> runnableBox2 = this.countdownRunnable;
                     // Any earlier countdown is cancelled before the new one is stored, so only one
                     // runs.
-                    PendingRunnables.cancelScheduledRunnable(runnableBox2, this.handler);
-                    ConcurrencyCountdown concurrencyCountdown = new ConcurrencyCountdown(this.stateHolder, runnableBox2, this.handler, this.concurrentRetries, exoPlayer);
-                    runnableBox2.element = concurrencyCountdown;
+                    PendingRunnables.cancelScheduledRunnable(this.countdownRunnable, this.handler);
+                    ConcurrencyCountdown concurrencyCountdown = new ConcurrencyCountdown(this.stateHolder, this.countdownRunnable, this.handler, this.concurrentRetries, exoPlayer);
+                    this.countdownRunnable.element = concurrencyCountdown;
                     this.handler.postDelayed(concurrencyCountdown, 1000L);
                     return;
                 }
